@@ -1,0 +1,69 @@
+package app.dao;
+
+import android.database.Cursor;
+
+import i.b.k.w;
+import i.u.k_2;
+
+import app.model.Favorite;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Turns each page of rows from the favorite query into Favorite objects; the factory argument is
+ * accepted but not passed on.
+ */
+public class FavoriteDataSource extends i.u.q.a<Favorite> {
+
+    public FavoriteDataSource(i.s.f.a<Integer, Favorite> factory, i.u.i_2 db, k_2 sql, boolean inTransaction, String... tables) {
+        super(db, sql, inTransaction, tables);
+    }
+
+    /**
+     * Columns are located by name once per page, so the query may return them in any order as long
+     * as all nine names are present.
+     */
+    @Override
+    public List<Favorite> a(Cursor cursor) {
+        final int _cursorIndexOfId = w.a(cursor, "id");
+        final int _cursorIndexOfResultText = w.a(cursor, "result_text");
+        final int _cursorIndexOfTextToTranslate = w.a(cursor, "text_to_translate");
+        final int _cursorIndexOfFrom = w.a(cursor, "from");
+        final int _cursorIndexOfTo = w.a(cursor, "to");
+        final int _cursorIndexOfSentenceCount = w.a(cursor, "sentenceCount");
+        final int _cursorIndexOfWordCount = w.a(cursor, "wordCount");
+        final int _cursorIndexOfStar = w.a(cursor, "star");
+        final int _cursorIndexOfAudio = w.a(cursor, "audio");
+        // Presized to the row count so the list does not grow during the loop; an empty cursor
+        // gives an empty list.
+        final List<Favorite> _result = new ArrayList<Favorite>(cursor.getCount());
+        while (cursor.moveToNext()) {
+            final Favorite _item;
+            final int _tmpId;
+            _tmpId = cursor.getInt(_cursorIndexOfId);
+            final String _tmpResultText;
+            _tmpResultText = cursor.getString(_cursorIndexOfResultText);
+            final String _tmpTextToTranslate;
+            _tmpTextToTranslate = cursor.getString(_cursorIndexOfTextToTranslate);
+            final String _tmpFrom;
+            _tmpFrom = cursor.getString(_cursorIndexOfFrom);
+            final String _tmpTo;
+            _tmpTo = cursor.getString(_cursorIndexOfTo);
+            final int _tmpSentenceCount;
+            _tmpSentenceCount = cursor.getInt(_cursorIndexOfSentenceCount);
+            final int _tmpWordCount;
+            _tmpWordCount = cursor.getInt(_cursorIndexOfWordCount);
+            final boolean _tmpStar;
+            final int _tmp;
+            // Star is stored as an integer; any nonzero value reads back as true.
+            _tmp = cursor.getInt(_cursorIndexOfStar);
+            _tmpStar = _tmp != 0;
+            final int _tmpAudio;
+            _tmpAudio = cursor.getInt(_cursorIndexOfAudio);
+            _item = new Favorite(_tmpId, _tmpResultText, _tmpTextToTranslate, _tmpFrom, _tmpTo, _tmpSentenceCount, _tmpWordCount, _tmpStar, _tmpAudio);
+            _result.add(_item);
+        }
+        return _result;
+    }
+}

@@ -1,0 +1,76 @@
+package app.dao;
+
+import android.database.Cursor;
+
+import i.b.k.w;
+import i.u.k_2;
+
+import app.model.History;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Same row mapping as HistoryDataSource, used for the keyword search over history; the factory
+ * argument is not passed to the superclass.
+ */
+public class SearchHistoryDataSource extends i.u.q.a<History> {
+    public SearchHistoryDataSource(i.s.f.a<Integer, History> searchHistoryFactory, i.u.i_2 db, k_2 sql, boolean inTransaction, String... tables) {
+        super(db, sql, inTransaction, tables);
+    }
+
+    /**
+     * Column indexes come from names, so the search query must select every History column.
+     */
+    @Override
+    public List<History> a(Cursor cursor) {
+        final int _cursorIndexOfId = w.a(cursor, "id");
+        final int _cursorIndexOfResultText = w.a(cursor, "result_text");
+        final int _cursorIndexOfTextToTranslate = w.a(cursor, "text_to_translate");
+        final int _cursorIndexOfFrom = w.a(cursor, "from");
+        final int _cursorIndexOfTo = w.a(cursor, "to");
+        final int _cursorIndexOfTimeStamp = w.a(cursor, "timeStamp");
+        final int _cursorIndexOfSentenceCount = w.a(cursor, "sentenceCount");
+        final int _cursorIndexOfWordCount = w.a(cursor, "wordCount");
+        final int _cursorIndexOfStar = w.a(cursor, "star");
+        final int _cursorIndexOfFavorite = w.a(cursor, "favorite");
+        final int _cursorIndexOfAudio = w.a(cursor, "audio");
+        // Sized to the matched row count; a search with no hits yields an empty list.
+        final List<History> _result = new ArrayList<History>(cursor.getCount());
+        while (cursor.moveToNext()) {
+            final History _item;
+            final int _tmpId;
+            _tmpId = cursor.getInt(_cursorIndexOfId);
+            final String _tmpResultText;
+            _tmpResultText = cursor.getString(_cursorIndexOfResultText);
+            final String _tmpTextToTranslate;
+            _tmpTextToTranslate = cursor.getString(_cursorIndexOfTextToTranslate);
+            final String _tmpFrom;
+            _tmpFrom = cursor.getString(_cursorIndexOfFrom);
+            final String _tmpTo;
+            _tmpTo = cursor.getString(_cursorIndexOfTo);
+            final long _tmpTimeStamp;
+            _tmpTimeStamp = cursor.getLong(_cursorIndexOfTimeStamp);
+            final int _tmpSentenceCount;
+            _tmpSentenceCount = cursor.getInt(_cursorIndexOfSentenceCount);
+            final int _tmpWordCount;
+            _tmpWordCount = cursor.getInt(_cursorIndexOfWordCount);
+            final boolean _tmpStar;
+            final int _tmp;
+            // Star and favorite arrive as integers and become true for any nonzero value.
+            _tmp = cursor.getInt(_cursorIndexOfStar);
+            _tmpStar = _tmp != 0;
+            final boolean _tmpFavorite;
+            final int _tmp_1;
+            _tmp_1 = cursor.getInt(_cursorIndexOfFavorite);
+            _tmpFavorite = _tmp_1 != 0;
+            final int _tmpAudio;
+            // Constructor argument order must match History's constructor exactly, since the
+            // timestamp sits between the strings and the counts.
+            _tmpAudio = cursor.getInt(_cursorIndexOfAudio);
+            _item = new History(_tmpId, _tmpResultText, _tmpTextToTranslate, _tmpFrom, _tmpTo, _tmpTimeStamp, _tmpSentenceCount, _tmpWordCount, _tmpStar, _tmpFavorite, _tmpAudio);
+            _result.add(_item);
+        }
+        return _result;
+    }
+}

@@ -1,0 +1,417 @@
+package app.paging
+
+import android.content.SharedPreferences
+import androidx.lifecycle.LiveData
+import app.api.HistoryItem
+import app.api.ListRequest
+import app.api.TranslatorTextApi
+import app.dao.TranslationDao
+import app.dao.UserDetailsDao
+import app.di2.SessionManager
+import app.model.Favorite
+import app.model.History
+import app.repository.ClassJobRegistry
+import app.repository.PagingSourceBase
+import app.state.DataState
+import app.state.Response
+import app.state.ResponseType
+import app.ui.state.MainViewState
+import app.ui.state.UiMessages
+import app.util.AbsentLiveData
+import c.c.d.l_2
+import c.c.d.r
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancel
+import midador.estoniantoenglish.api.network_response.TranslateResponse
+
+class MainRepository
+constructor(
+    private val translatorTextApi: TranslatorTextApi,
+    private val translatorDao: TranslationDao,
+    private val userDetailDao: UserDetailsDao,
+    val sessionManager: SessionManager,
+    var body: l_2,
+    var text: r,
+    private val sharedPrefsEditor: SharedPreferences.Editor
+) : ClassJobRegistry("MainRepository") {
+
+    // Counts the space separated words, line breaks are treated as spaces
+    fun countSentences(text: String): Int {
+        val string =
+            text.split("\n").joinToString(" ").split(" ")
+        return string.size
+
+    }
+
+
+
+    fun saveToFavorite(
+        text: String,
+        resultText: String
+    ): LiveData<DataState<MainViewState>> {
+        // Each branch's value is its string literal, and the UiMessages call before it is
+        // evaluated and discarded. Lengths from 1 to 50 inclusive pass this check.
+        val errorMessage = if (text.length < 1) {
+            UiMessages.emptyInputMessage()
+            "Please enter at least 1 character"
+        } else if (text.length > 50) {
+            UiMessages.tooLongMessage()
+            "Characters should be less than 50"
+        } else if (resultText.length < 1) {
+            UiMessages.notSavedMessage()
+            "Not Saved !!"
+        } else {
+            UiMessages.noneText()
+            "None"
+        }
+        UiMessages.noneText()
+
+        // "None" is the sentinel for valid input. Any other message short-circuits to an error
+        // LiveData.
+        val shouldProceed = errorMessage == "None"
+
+        if(!shouldProceed){
+            return InputErrorLiveData(errorMessage)
+        }
+        // No network call or cached source is used. createCall and getDbResult return absent data,
+        // so the work happens in fetchFromNetwork.
+        return object : PagingSourceBase<Any, History, MainViewState>(
+            sessionManager.isConnectedToInternet(),
+            false,
+            false,
+            true
+        ) {
+            override fun setJob(job: Job) {
+                addJob("saveToFavorite", job)
+            }
+
+            override fun createCall(): LiveData<HistoryItem<List<Any>>> {
+                return AbsentLiveData.create()
+            }
+
+
+
+
+            override suspend fun findIntheCacheFirst() {}
+
+            override fun getDbResult(): LiveData<MainViewState> {
+                return AbsentLiveData.create()
+            }
+
+
+            override suspend fun fetchFromNetwork() {
+                // The favorite is built from the most recent history row, not from the text and
+                // resultText arguments. Those arguments are only validated.
+                val newEntry = translatorDao.getLatestHistory()
+
+
+                // insert into favorite
+                val favorite = Favorite(
+                    newEntry.id,
+                    newEntry.result_text,
+                    newEntry.text_to_translate,
+                    newEntry.to,
+                    newEntry.from,
+                    newEntry.sentenceCount,
+                    newEntry.wordCount,
+                    false,
+                    newEntry.isEnglish
+                )
+                // A returned row id of -1 means nothing was inserted. In that case no success
+                // state is emitted.
+                val row_ = translatorDao.insertFavorite(favorite)
+                // The history row is flagged as favorite whatever the insert returned.
+                translatorDao.setHistoryFavorite(true, newEntry.id)
+                if (row_ > -1) {
+                    emitDataState(
+                        DataState.factory.ofSuccess(
+                            MainViewState(
+                                null,
+                                null
+
+                            ),
+                            Response(
+                                message = "Saved in Favorite",
+                                responseType = ResponseType.Success()
+                            )
+                        )
+                    )
+                }
+            }
+
+
+            override suspend fun handleApiSuccessResponse(request: ListRequest<List<Any>>) {
+
+            }
+        }.asLiveData()
+    }
+
+
+
+
+    fun translate(
+        to: String,
+        from: String,
+        textToTranslate: String,
+        toLangauegName: String,
+        fromLangaugeName: String
+    ): LiveData<DataState<MainViewState>> {
+        // The same 1 to 50 character limit applies here as in saveToFavorite.
+        val errorMessage = if (textToTranslate.length < 1) {
+            UiMessages.emptyInputMessage()
+            "Please enter at least 1 character"
+        } else if (textToTranslate.length > 50) {
+            UiMessages.tooLongMessage()
+            "Characters should be less than 50"
+        } else if (5 < 1) {
+            UiMessages.notSavedMessage()
+            "Not Saved !!"
+        } else {
+            UiMessages.noneText()
+            "None"
+        }
+        UiMessages.noneText()
+
+        val shouldProceed = errorMessage == "None"
+
+        if(!shouldProceed){
+            return TranslateErrorLiveData(errorMessage)
+        }
+
+
+
+        q.a.a.a("GOOGLE").b("Tranlsate method called")
+        return TranslateResource(
+            textToTranslate,
+            to,
+            from,
+            toLangauegName,
+            fromLangaugeName,
+            sessionManager.isConnectedToInternet()
+        ).asLiveData()
+    }
+
+
+    private fun saveTranslationToPrefs(
+        self: MainRepository,
+        inputText: String,
+        resultText: String,
+        to: String
+    ) {
+        // The same keys are overwritten on every translation, so only the latest pair is kept.
+        self.sharedPrefsEditor.putString("midador.estoniantoenglish.TEXT_ORIGNAL", inputText)
+        self.sharedPrefsEditor.putString("midador.estoniantoenglish.TEXT_TRANSLATED", resultText)
+
+        if (to == "en") {
+
+            self.sharedPrefsEditor.putBoolean("midador.estoniantoenglish.IS_VISIBLE", true)
+            q.a.a.a("SAVE").b("setting value to true ")
+        } else {
+            self.sharedPrefsEditor.putBoolean("midador.estoniantoenglish.IS_VISIBLE", false)
+        }
+
+        // apply commits the editor's pending changes to disk asynchronously. Without it, the puts
+        // above are never persisted.
+        self.sharedPrefsEditor.apply()
+    }
+
+    inner class TranslateResource(
+        private val textToTranslate: String,
+        private val to: String,
+        private val from: String,
+        private val toLanguageName: String,
+        private val fromLanguageName: String,
+        isNetworkAvailable: Boolean
+    ) : PagingSourceBase<TranslateResponse, History, MainViewState>(isNetworkAvailable, true, false, false) {
+        override fun setJob(job: Job) {
+            addJob("translate", job)
+            q.a.a.a("AppDebug").a("seting job in setJob in Repository")
+        }
+
+        override fun createCall(): LiveData<HistoryItem<List<TranslateResponse>>> {
+            // text and body are repository-wide fields reused by every call. The text is set
+            // first, and then the body is filled from it before the request is built.
+            text.a("text", textToTranslate)
+            body.a(this@MainRepository.text)
+
+            return translatorTextApi.translate(3f, to, from, true, body)
+
+        }
+
+        /**
+         * Network handling starts with a cache lookup, so a repeated text reuses its stored result
+         * instead of calling the API again.
+         */
+        override suspend fun fetchFromNetwork() {
+           findIntheCacheFirst()
+        }
+
+
+
+        override suspend fun handleApiSuccessResponse(request: ListRequest<List<TranslateResponse>>) {
+            q.a.a.a("DB CHECK").b("handle api success response")
+            val user_details = userDetailDao
+            // The usage counter is incremented before the history insert. It is incremented on
+            // both cache and network paths.
+            user_details.updateCounter()
+            val counter = user_details.getCount().counter
+            q.a.a.a("GOOGLE").b("value of counter is $counter")
+
+            // This stores 1 when the target is English and 0 otherwise. The same "en" check drives
+            // the IS_VISIBLE preference.
+            val to_ = if (to == "en") 1 else 0
+
+            // update hsitory table
+            val translations = request.data[0].translations[0]
+            val entry = History(
+                0,
+                translations.text,
+                textToTranslate,
+                toLanguageName,
+                fromLanguageName,
+                System.currentTimeMillis(),
+                translations.sentLen.transSentLen.size,
+                countSentences(translations.text),
+                false,
+                false,
+                to_
+            )
+            val row = translatorDao.insertHistory(entry)
+            q.a.a.a("AppDebug").b("inserted row number is $row")
+// get count
+            val count = userDetailDao.getCount()
+
+            // Keep the latest translation in the shared preferences
+            saveTranslationToPrefs(this@MainRepository, textToTranslate, translations.text, to)
+
+            // A success state is emitted only when the insert returned a real row id.
+            if (row > -1) {
+                emitDataState(
+                    DataState.factory.ofSuccess(
+                        data = MainViewState(
+                            entry,
+                            null,
+                            null,
+                            count
+
+                        )
+                    )
+                )
+
+            }
+        }
+
+        override suspend fun findIntheCacheFirst() {
+            q.a.a.a("DB CHECK").b("FOUND IN Cache method called")
+            val cache = translatorDao.getHistoryByText(textToTranslate)
+            // A cached row whose stored source language name equals the requested target was
+            // translated in the opposite direction, so it is discarded and treated as a miss.
+            val cachedEntry = if (cache?.from == toLanguageName) null else cache
+            // A null cache row also lands here, because isNullOrEmpty is true for a null receiver.
+            // Offline, this reports an error dialog. Online, nothing is emitted from this branch.
+            if (cachedEntry?.result_text.isNullOrEmpty()) {
+                q.a.a.a("DB CHECK").b("NOT FOUND IN DB")
+                if (!sessionManager.isConnectedToInternet()) {
+                    emitErrorDataState(
+                        "Can't do translation without an internet connection",
+                        displayByToast = false,
+                        displayDialog = true
+
+                    )
+                }
+
+            } else {
+                val user_details = userDetailDao
+                user_details.updateCounter()
+                val counter = user_details.getCount().counter
+                q.a.a.a("GOOGLE").b("value of counter is $counter")
+                q.a.a.a("DB CHECK").b("FOUND IN DB")
+
+                val to_ = if (to == "en") 1 else 0
+
+
+
+                // update hsitory table
+                val entry = History(
+                    0,
+                    cachedEntry?.result_text!!,
+                    textToTranslate,
+                    toLanguageName,
+                    fromLanguageName,
+                    System.currentTimeMillis(),
+                    cachedEntry.sentenceCount,
+                    countSentences(cachedEntry.result_text),
+                    false,
+                    false,
+                    to_
+                )
+                translatorDao.insertHistory(entry)
+
+                // get count
+                val count = userDetailDao.getCount()
+                // Keep the latest translation in the shared preferences
+                saveTranslationToPrefs(
+                    this@MainRepository,
+                    textToTranslate,
+                    cachedEntry.result_text.toString(),
+                    to
+                )
+
+
+                // The emitted view state carries the cached row itself, not the new History entry
+                // just inserted with a fresh timestamp.
+                emitDataState(
+                    DataState.factory.ofSuccess(
+                        data = MainViewState(
+                            cachedEntry,
+                            null,
+                            null,
+                            count
+                        )
+                    ))
+
+                // This cancels this resource's coroutine scope after the cached result is emitted,
+                // so work still running in that scope stops.
+                coroutineScope.cancel()
+            }
+
+        }
+
+
+
+
+
+        override fun getDbResult(): LiveData<MainViewState> {
+            return AbsentLiveData.create()
+        }
+    }
+
+    // The message is emitted each time the LiveData becomes active, so every new observer receives
+    // it. It is tagged as a Success response.
+    class TranslateErrorLiveData(private val message: String) :
+        LiveData<DataState<MainViewState>>() {
+        override fun onActive() {
+            value = DataState.factory.ofResponse(
+                Response(
+                    message = message,
+                    responseType = ResponseType.Success()
+                )
+            )
+        }
+
+    }
+
+    // This mirrors TranslateErrorLiveData and is used for validation failures in saveToFavorite.
+    class InputErrorLiveData(private val message: String) : LiveData<DataState<MainViewState>>() {
+        override fun onActive() {
+            value = DataState.factory.ofResponse(
+                Response(
+                    message = message,
+                    responseType = ResponseType.Success()
+                )
+            )
+        }
+
+    }
+
+}

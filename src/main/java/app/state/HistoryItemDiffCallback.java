@@ -1,0 +1,27 @@
+package app.state;
+
+import app.model.History;
+
+import java.util.Objects;
+
+/**
+ * Items match by id; contents match by full equality of the History.
+ */
+public final class HistoryItemDiffCallback extends i.t.c.l_2.d {
+
+    @Override
+    public boolean a(Object oldObject, Object newObject) {
+        History oldItem = (History) oldObject;
+        History newItem = (History) newObject;
+        return Objects.equals(oldItem, newItem);
+    }
+
+    @Override
+    public boolean b(Object oldObject, Object newObject) {
+        History oldItem = (History) oldObject;
+        History newItem = (History) newObject;
+        // Ids are compared as primitives, so neither item may be null here.
+        return oldItem.id == newItem.id;
+    }
+
+}

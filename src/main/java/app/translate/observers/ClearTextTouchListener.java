@@ -1,0 +1,39 @@
+package app.translate.observers;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.google.android.material.textfield.TextInputEditText;
+
+import midador.estoniantoenglish.ui.main.translate.TranslateFragment;
+
+import app.ids.ResourceIds;
+
+public final class ClearTextTouchListener implements View.OnTouchListener {
+
+  public final TranslateFragment fragment;
+
+  public ClearTextTouchListener(TranslateFragment fragment) {
+     this.fragment = fragment;
+  }
+
+  @Override
+  public final boolean onTouch(View v, MotionEvent event) {
+    boolean result = false;
+    if (event.getAction() == MotionEvent.ACTION_UP) {
+      float rightSideX = event.getRawX();
+      float rightEdgeOfMyView = fragment.findCachedView(ResourceIds.txtOriginalText).getRight();
+      // compound drawables are ordered left, top, right, bottom
+      float widthOfDrawable =  ((TextInputEditText) fragment.findCachedView(ResourceIds.txtOriginalText)).getCompoundDrawables()[2]
+          .getBounds().width();
+      // Example: with the view's right edge at 500 and a 48-wide right drawable, a release at x
+      // 452 or beyond clears the text and consumes the touch.
+      if(rightSideX >= (rightEdgeOfMyView - widthOfDrawable)) {
+        ((TextInputEditText) fragment.findCachedView(ResourceIds.txtOriginalText)).setText("");
+        return true;
+      }
+    }
+    // Any other touch returns false, so the field still receives it and handles it normally.
+    return result;
+  }
+}

@@ -1,0 +1,80 @@
+package app.translate.observers;
+
+import android.view.View;
+import android.widget.ProgressBar;
+
+import i.p.p_2;
+
+import midador.estoniantoenglish.ui.main.translate.TranslateFragment;
+
+import app.ids.ResourceIds;
+import app.model.History;
+import app.model.UserDetails;
+import app.state.DataState;
+import app.state.Event;
+import app.state.Response;
+import app.state.ResponseData;
+import app.state.StateError;
+import app.ui.state.MainViewState;
+
+import q.a.a;
+
+public final class DataStateObserver<T> implements p_2 {
+
+  public final TranslateFragment fragment;
+
+  public DataStateObserver(TranslateFragment fragment) {
+    this.fragment = fragment;
+  }
+
+  @Override
+  public void a(Object o) {
+    DataState dataState = (DataState) o;
+    a.a("AppDebug").a("DataState Changed");
+    // The listener sees every state change before any error or data is examined here.
+    TranslateFragment.getStateChangeListener(this.fragment).onDataStateChange(dataState);
+
+    Event error = dataState.getError();
+    String message = null;
+    if (error != null) {
+      StateError stateError = (StateError) error.content;
+      if (stateError != null) {
+        Response response = stateError.response;
+        if (response != null) {
+           message = response.message;
+        }
+      }
+    }
+    // Only this exact message hides the progress bar; other errors leave it as it is.
+    if (message == null ? false : message.equals("Can't do translation without an internet connection")) {
+      ProgressBar progressBar = (ProgressBar) fragment.findCachedView(ResourceIds.progressBar);
+      progressBar.setVisibility(View.GONE);
+    }
+
+    ResponseData data = dataState.data;
+    if (data != null) {
+      Event event = data.data;
+      if (event != null) {
+          // A null result from consume() skips both the history and the user detail updates.
+          MainViewState viewState = (MainViewState) event.consume();
+          if (viewState != null) {
+          History history = viewState.getHistory();
+          if (history != null) {
+            // The progress bar is hidden only when a history arrives, not when only user details
+            // do.
+            TranslateFragment.getMainViewModel(this.fragment).updateViewState(history, null, null);
+            a.a("AppDebug").b("Sending data to ViewState");
+            ProgressBar progressBar = (ProgressBar) fragment.findCachedView(ResourceIds.progressBar);
+            progressBar.setVisibility(View.GONE);
+          }
+          // User details are checked separately from history, so one state can update both.
+          UserDetails userDetails = viewState.getUserDetails();
+          if (userDetails != null) {
+            fragment.setCounter(userDetails.counter);
+            a.a("GOOGLE").b("counter value in observer is " + fragment.getCounter());
+          }
+        }
+      }
+    }
+  }
+}

@@ -1,0 +1,142 @@
+package app.ui.state;
+
+import androidx.lifecycle.LiveData;
+
+import i.s.i_2;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import app.model.Favorite;
+import app.model.History;
+import app.model.UserDetails;
+
+/**
+ * This class is used to manage state of application.
+ * Used as a type inside DataState to give context about data in which it is contained
+ */
+public final class MainViewState {
+
+	/**
+	 * Every field may be null; the no-argument constructor leaves all four null.
+	 */
+	public History history;
+	public LiveData<i_2<History>> historyList;
+	public LiveData<i_2<Favorite>> favoriteList;
+	public UserDetails userDetails;
+
+	public final History getHistory() {
+		return history;
+	}
+
+	public final LiveData<i_2<History>> getHistoryList() {
+		return this.historyList;
+	}
+
+	public final LiveData<i_2<Favorite>> getFavoriteList() {
+		return this.favoriteList;
+	}
+
+	public final UserDetails getUserDetails() {
+		return this.userDetails;
+	}
+
+	public MainViewState(
+			History history,
+			LiveData<i_2<History>> historyList,
+			LiveData<i_2<Favorite>> favoriteList,
+			UserDetails userDetails) {
+		super();
+		this.history = history;
+		this.historyList = historyList;
+		this.favoriteList = favoriteList;
+		this.userDetails = userDetails;
+	}
+
+	@Override
+		public boolean equals(Object other) {
+			if (this != other) {
+				if (other instanceof MainViewState) {
+					MainViewState mainViewState = (MainViewState) other;
+					// All four fields must match; LiveData fields are compared with their own
+					// equals.
+					if (!Intrinsics.areEqual(history, mainViewState.history)
+							|| !Intrinsics.areEqual(historyList, mainViewState.historyList)
+							|| !Intrinsics.areEqual(favoriteList, mainViewState.favoriteList)
+							|| !Intrinsics.areEqual(userDetails, mainViewState.userDetails)) {
+						return false;
+					}
+					return true;
+				}
+				return false;
+			}
+			return true;
+		}
+
+	public int hashCode() {
+		int historyHash;
+		if (history != null)
+			historyHash = history.hashCode();
+		else
+			historyHash = 0;
+
+		// Each step multiplies by 31 and adds the next field's hash, null as 0: with hashes 1, 2,
+		// 3, 4 the result is ((1*31+2)*31+3)*31+4 = 31810.
+		historyHash *= 31;
+		int historyListHash;
+
+		if (historyList != null)
+			historyListHash = historyList.hashCode();
+		else
+			historyListHash = 0;
+
+		// Integer overflow just wraps; the hash can come out negative.
+		int withHistoryList = (historyHash + historyListHash) * 31;
+		int favoriteListHash;
+
+		if (favoriteList != null)
+			favoriteListHash = favoriteList.hashCode();
+		else
+			favoriteListHash = 0;
+
+		int withFavoriteList = (withHistoryList + favoriteListHash) * 31;
+		int userDetailsHash;
+
+		if (userDetails != null)
+			userDetailsHash = userDetails.hashCode();
+		else
+			userDetailsHash = 0;
+
+		return withFavoriteList + userDetailsHash;
+
+	}
+
+
+	public String toString() {
+		StringBuilder bld = new StringBuilder();
+		bld.append("MainViewState(history=");
+		bld.append(this.history);
+		bld.append(", historyList=");
+		bld.append(this.historyList);
+		bld.append(", favoriteList=");
+		bld.append(this.favoriteList);
+		bld.append(", userDetails=");
+		bld.append(this.userDetails);
+		bld.append(")");
+		return bld.toString();
+	}
+
+	public MainViewState() {
+		// Mask 15 sets all four bits, so every field is null.
+		this((History)null, (LiveData)null, (LiveData)null, (UserDetails)null, 15);
+	}
+
+	// Each set bit in mask replaces the matching argument with null
+	public MainViewState(History history, LiveData historyList, LiveData favoriteList, UserDetails userDetails, int mask) {
+		// Bit 1 clears history, 2 historyList, 4 favoriteList, 8 userDetails; e.g. mask 6 keeps
+		// history and userDetails only.
+		this((mask & 1) != 0 ? null : history,
+				(mask & 2) != 0 ? null : historyList,
+				(mask & 4) != 0 ? null : favoriteList,
+				(mask & 8) != 0 ? null : userDetails);
+	}
+}

@@ -1,0 +1,20 @@
+package midador.estoniantoenglish.persistence;
+
+import androidx.room.RoomDatabase;
+
+import app.dao.TranslationDao;
+import app.dao.UserDetailsDao;
+
+/**
+ * Room database exposing one DAO per accessor; AppDatabase_Impl supplies them.
+ */
+public abstract class AppDatabase extends RoomDatabase {
+
+    public abstract TranslationDao historyDao();
+
+    /**
+     * Despite the name, this returns the UserDetails DAO.
+     */
+    public abstract UserDetailsDao favoriteDao();
+
+}

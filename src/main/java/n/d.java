@@ -1,0 +1,6 @@
+package n;
+
+public interface d extends Cloneable {
+  interface a {
+  }
+}
