@@ -4,7 +4,7 @@ public interface b {
 
   /** An instance that always returns null. */
   b a = new b() {
-    public a0 a(h0 route, e0 response) {
+    public okhttp3.Request a(okhttp3.Route route, okhttp3.Response response) {
       return null;
     }
   };

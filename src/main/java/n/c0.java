@@ -2,7 +2,7 @@ package n;
 
 public class c0 extends d0 {
 
-  public final v a;
+  public final okhttp3.MediaType a;
   public final int b;
   public final byte[] c;
   public final int d;
@@ -10,7 +10,7 @@ public class c0 extends d0 {
   /**
    * Only length bytes starting at offset are written, so the array may be larger than the body.
    */
-  public c0(v type, int length, byte[] content, int offset) {
+  public c0(okhttp3.MediaType type, int length, byte[] content, int offset) {
     a = type;
     b = length;
     c = content;
@@ -22,11 +22,11 @@ public class c0 extends d0 {
     return b;
   }
 
-  @Override public void a(o.g_2 output) {
+  @Override public void a(okio.BufferedSink output) throws java.io.IOException {
     output.write(c, d, b);
   }
 
-  @Override public v b() {
+  @Override public okhttp3.MediaType b() {
     return a;
   }
 }

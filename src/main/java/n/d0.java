@@ -3,10 +3,10 @@ package n;
 public abstract class d0 {
 
   /** Creates a body holding the whole byte array. */
-  public static d0 a(v type, byte[] content) {
+  public static d0 a(okhttp3.MediaType type, byte[] content) {
     // The whole array is used, so a 10-byte array gives offset 0 and length 10.
     int length = content.length;
-    n.k0.c_2.a(content.length, 0, length);
+    okhttp3.internal.Util.checkOffsetAndCount(content.length, 0, length);
     return new c0(type, length, content, 0);
   }
 
@@ -15,7 +15,7 @@ public abstract class d0 {
     return -1L;
   }
 
-  public abstract void a(o.g_2 output);
+  public abstract void a(okio.BufferedSink output) throws java.io.IOException;
 
-  public abstract v b();
+  public abstract okhttp3.MediaType b();
 }

@@ -2,26 +2,21 @@ package app.common;
 
 import androidx.lifecycle.LiveData;
 
-import l.p.c.f;
-
 public final class EmptyLiveData<T> extends LiveData<T> {
 
-  /**
-   * The argument is ignored; create() always passes null.
-   */
-  public EmptyLiveData(f marker) {
-    a(null);
+  public EmptyLiveData() {
+    postValue(null);
   }
 
-  public final static Companion companion = new Companion(null);
+  public final static Companion companion = new Companion();
 
   public static final class Companion {
 
-      public Companion(f marker) {
+      public Companion() {
       }
 
       public final <T> LiveData<T> create() {
-        return new EmptyLiveData<>(null);
+        return new EmptyLiveData<>();
       }
     }
 }

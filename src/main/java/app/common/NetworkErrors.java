@@ -1,26 +1,25 @@
 package app.common;
 
-import l.p.c.f;
-import l.t.e;
+import kotlin.text.StringsKt;
 
 public final class NetworkErrors {
 
   public NetworkErrors() {
   }
 
-  public final static Companion companion = new Companion(null);
+  public final static Companion companion = new Companion();
 
   public static final class Companion {
 
-    public Companion(f marker) {
+    public Companion() {
     }
 
     /**
-     * True when the text appears anywhere in msg, since any non-negative index counts as a match.
+     * True when the text appears anywhere in msg.
      */
     public final boolean isUnresolvedHost(String msg) {
-      return e.a((CharSequence) msg, (CharSequence) "Unable to resolve host",
-          0, false, 2) >= 0;
+      return StringsKt.contains((CharSequence) msg, (CharSequence) "Unable to resolve host",
+          false);
     }
   }
 }

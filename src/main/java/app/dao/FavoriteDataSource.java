@@ -1,9 +1,12 @@
 package app.dao;
 
+import androidx.room.paging.LimitOffsetDataSource;
+import androidx.paging.DataSource;
+import androidx.room.RoomDatabase;
 import android.database.Cursor;
 
-import i.b.k.w;
-import i.u.k_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.RoomSQLiteQuery;
 
 import app.model.Favorite;
 
@@ -14,9 +17,9 @@ import java.util.List;
  * Turns each page of rows from the favorite query into Favorite objects; the factory argument is
  * accepted but not passed on.
  */
-public class FavoriteDataSource extends i.u.q.a<Favorite> {
+public class FavoriteDataSource extends LimitOffsetDataSource<Favorite> {
 
-    public FavoriteDataSource(i.s.f.a<Integer, Favorite> factory, i.u.i_2 db, k_2 sql, boolean inTransaction, String... tables) {
+    public FavoriteDataSource(DataSource.Factory<Integer, Favorite> factory, RoomDatabase db, RoomSQLiteQuery sql, boolean inTransaction, String... tables) {
         super(db, sql, inTransaction, tables);
     }
 
@@ -25,16 +28,16 @@ public class FavoriteDataSource extends i.u.q.a<Favorite> {
      * as all nine names are present.
      */
     @Override
-    public List<Favorite> a(Cursor cursor) {
-        final int _cursorIndexOfId = w.a(cursor, "id");
-        final int _cursorIndexOfResultText = w.a(cursor, "result_text");
-        final int _cursorIndexOfTextToTranslate = w.a(cursor, "text_to_translate");
-        final int _cursorIndexOfFrom = w.a(cursor, "from");
-        final int _cursorIndexOfTo = w.a(cursor, "to");
-        final int _cursorIndexOfSentenceCount = w.a(cursor, "sentenceCount");
-        final int _cursorIndexOfWordCount = w.a(cursor, "wordCount");
-        final int _cursorIndexOfStar = w.a(cursor, "star");
-        final int _cursorIndexOfAudio = w.a(cursor, "audio");
+    public List<Favorite> convertRows(Cursor cursor) {
+        final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+        final int _cursorIndexOfResultText = CursorUtil.getColumnIndexOrThrow(cursor, "result_text");
+        final int _cursorIndexOfTextToTranslate = CursorUtil.getColumnIndexOrThrow(cursor, "text_to_translate");
+        final int _cursorIndexOfFrom = CursorUtil.getColumnIndexOrThrow(cursor, "from");
+        final int _cursorIndexOfTo = CursorUtil.getColumnIndexOrThrow(cursor, "to");
+        final int _cursorIndexOfSentenceCount = CursorUtil.getColumnIndexOrThrow(cursor, "sentenceCount");
+        final int _cursorIndexOfWordCount = CursorUtil.getColumnIndexOrThrow(cursor, "wordCount");
+        final int _cursorIndexOfStar = CursorUtil.getColumnIndexOrThrow(cursor, "star");
+        final int _cursorIndexOfAudio = CursorUtil.getColumnIndexOrThrow(cursor, "audio");
         // Presized to the row count so the list does not grow during the loop; an empty cursor
         // gives an empty list.
         final List<Favorite> _result = new ArrayList<Favorite>(cursor.getCount());

@@ -1,9 +1,12 @@
 package app.dao;
 
+import androidx.room.paging.LimitOffsetDataSource;
+import androidx.paging.DataSource;
+import androidx.room.RoomDatabase;
 import android.database.Cursor;
 
-import i.b.k.w;
-import i.u.k_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.RoomSQLiteQuery;
 
 import app.model.History;
 
@@ -13,8 +16,8 @@ import java.util.List;
 /**
  * Maps pages of the full history query to History objects; the factory argument is not used.
  */
-public class HistoryDataSource extends i.u.q.a<History> {
-    public HistoryDataSource(i.s.f.a<Integer, History> factory, i.u.i_2 db, k_2 sql, boolean inTransaction, String... tables) {
+public class HistoryDataSource extends LimitOffsetDataSource<History> {
+    public HistoryDataSource(DataSource.Factory<Integer, History> factory, RoomDatabase db, RoomSQLiteQuery sql, boolean inTransaction, String... tables) {
         super(db, sql, inTransaction, tables);
     }
 
@@ -23,18 +26,18 @@ public class HistoryDataSource extends i.u.q.a<History> {
      * does not matter.
      */
     @Override
-    public List<History> a(Cursor cursor) {
-        final int _cursorIndexOfId = w.a(cursor, "id");
-        final int _cursorIndexOfResultText = w.a(cursor, "result_text");
-        final int _cursorIndexOfTextToTranslate = w.a(cursor, "text_to_translate");
-        final int _cursorIndexOfFrom = w.a(cursor, "from");
-        final int _cursorIndexOfTo = w.a(cursor, "to");
-        final int _cursorIndexOfTimeStamp = w.a(cursor, "timeStamp");
-        final int _cursorIndexOfSentenceCount = w.a(cursor, "sentenceCount");
-        final int _cursorIndexOfWordCount = w.a(cursor, "wordCount");
-        final int _cursorIndexOfStar = w.a(cursor, "star");
-        final int _cursorIndexOfFavorite = w.a(cursor, "favorite");
-        final int _cursorIndexOfAudio = w.a(cursor, "audio");
+    public List<History> convertRows(Cursor cursor) {
+        final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+        final int _cursorIndexOfResultText = CursorUtil.getColumnIndexOrThrow(cursor, "result_text");
+        final int _cursorIndexOfTextToTranslate = CursorUtil.getColumnIndexOrThrow(cursor, "text_to_translate");
+        final int _cursorIndexOfFrom = CursorUtil.getColumnIndexOrThrow(cursor, "from");
+        final int _cursorIndexOfTo = CursorUtil.getColumnIndexOrThrow(cursor, "to");
+        final int _cursorIndexOfTimeStamp = CursorUtil.getColumnIndexOrThrow(cursor, "timeStamp");
+        final int _cursorIndexOfSentenceCount = CursorUtil.getColumnIndexOrThrow(cursor, "sentenceCount");
+        final int _cursorIndexOfWordCount = CursorUtil.getColumnIndexOrThrow(cursor, "wordCount");
+        final int _cursorIndexOfStar = CursorUtil.getColumnIndexOrThrow(cursor, "star");
+        final int _cursorIndexOfFavorite = CursorUtil.getColumnIndexOrThrow(cursor, "favorite");
+        final int _cursorIndexOfAudio = CursorUtil.getColumnIndexOrThrow(cursor, "audio");
         // Capacity matches the cursor's row count; no rows means an empty list is returned.
         final List<History> _result = new ArrayList<History>(cursor.getCount());
         while (cursor.moveToNext()) {

@@ -20,13 +20,13 @@ public class InsertUserDetailsCallable implements Callable<Long> {
     public Long call() throws Exception {
         // Begin, mark successful, then end in finally: if the insert throws, the transaction ends
         // without being marked and rolls back.
-        dao.__db.c();
+        dao.__db.beginTransaction();
         try {
-            long _result = dao.__insertionAdapterOfUserDetails.a(userDetails);
-            dao.__db.n();
+            long _result = dao.__insertionAdapterOfUserDetails.insertAndReturnId(userDetails);
+            dao.__db.setTransactionSuccessful();
             return _result;
         } finally {
-            dao.__db.e();
+            dao.__db.endTransaction();
         }
     }
 }

@@ -1,9 +1,12 @@
 package app.dao;
 
+import androidx.room.paging.LimitOffsetDataSource;
+import androidx.paging.DataSource;
+import androidx.room.RoomDatabase;
 import android.database.Cursor;
 
-import i.b.k.w;
-import i.u.k_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.RoomSQLiteQuery;
 
 import app.model.History;
 
@@ -14,8 +17,8 @@ import java.util.List;
  * Same row mapping as HistoryDataSource, used for the keyword search over history; the factory
  * argument is not passed to the superclass.
  */
-public class SearchHistoryDataSource extends i.u.q.a<History> {
-    public SearchHistoryDataSource(i.s.f.a<Integer, History> searchHistoryFactory, i.u.i_2 db, k_2 sql, boolean inTransaction, String... tables) {
+public class SearchHistoryDataSource extends LimitOffsetDataSource<History> {
+    public SearchHistoryDataSource(DataSource.Factory<Integer, History> searchHistoryFactory, RoomDatabase db, RoomSQLiteQuery sql, boolean inTransaction, String... tables) {
         super(db, sql, inTransaction, tables);
     }
 
@@ -23,18 +26,18 @@ public class SearchHistoryDataSource extends i.u.q.a<History> {
      * Column indexes come from names, so the search query must select every History column.
      */
     @Override
-    public List<History> a(Cursor cursor) {
-        final int _cursorIndexOfId = w.a(cursor, "id");
-        final int _cursorIndexOfResultText = w.a(cursor, "result_text");
-        final int _cursorIndexOfTextToTranslate = w.a(cursor, "text_to_translate");
-        final int _cursorIndexOfFrom = w.a(cursor, "from");
-        final int _cursorIndexOfTo = w.a(cursor, "to");
-        final int _cursorIndexOfTimeStamp = w.a(cursor, "timeStamp");
-        final int _cursorIndexOfSentenceCount = w.a(cursor, "sentenceCount");
-        final int _cursorIndexOfWordCount = w.a(cursor, "wordCount");
-        final int _cursorIndexOfStar = w.a(cursor, "star");
-        final int _cursorIndexOfFavorite = w.a(cursor, "favorite");
-        final int _cursorIndexOfAudio = w.a(cursor, "audio");
+    public List<History> convertRows(Cursor cursor) {
+        final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+        final int _cursorIndexOfResultText = CursorUtil.getColumnIndexOrThrow(cursor, "result_text");
+        final int _cursorIndexOfTextToTranslate = CursorUtil.getColumnIndexOrThrow(cursor, "text_to_translate");
+        final int _cursorIndexOfFrom = CursorUtil.getColumnIndexOrThrow(cursor, "from");
+        final int _cursorIndexOfTo = CursorUtil.getColumnIndexOrThrow(cursor, "to");
+        final int _cursorIndexOfTimeStamp = CursorUtil.getColumnIndexOrThrow(cursor, "timeStamp");
+        final int _cursorIndexOfSentenceCount = CursorUtil.getColumnIndexOrThrow(cursor, "sentenceCount");
+        final int _cursorIndexOfWordCount = CursorUtil.getColumnIndexOrThrow(cursor, "wordCount");
+        final int _cursorIndexOfStar = CursorUtil.getColumnIndexOrThrow(cursor, "star");
+        final int _cursorIndexOfFavorite = CursorUtil.getColumnIndexOrThrow(cursor, "favorite");
+        final int _cursorIndexOfAudio = CursorUtil.getColumnIndexOrThrow(cursor, "audio");
         // Sized to the matched row count; a search with no hits yields an empty list.
         final List<History> _result = new ArrayList<History>(cursor.getCount());
         while (cursor.moveToNext()) {

@@ -1,10 +1,15 @@
 package app.dao;
 
+import androidx.paging.DataSource;
+import androidx.room.EntityInsertionAdapter;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.util.DBUtil;
+import androidx.room.RoomDatabase;
 import android.database.Cursor;
 
-import i.b.k.w;
-import i.u.k_2;
-import i.u.m_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
 
 import app.model.Favorite;
 import app.model.History;
@@ -15,156 +20,156 @@ import app.model.History;
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class TranslationDaoImpl implements TranslationDao {
 
-    public final i.u.i_2 database;
+    public final RoomDatabase database;
 
-    public final i.u.d<History> historyInsertionAdapter;
+    public final EntityInsertionAdapter<History> historyInsertionAdapter;
 
-    public final i.u.d<Favorite> favoriteInsertionAdapter;
+    public final EntityInsertionAdapter<Favorite> favoriteInsertionAdapter;
 
-    public final m_2 updateFavoriteStarAdapter;
+    public final SharedSQLiteStatement updateFavoriteStarAdapter;
 
-    public final m_2 updateHistoryStarAdapter;
+    public final SharedSQLiteStatement updateHistoryStarAdapter;
 
-    public final m_2 updateHistoryFavoriteAdapter;
+    public final SharedSQLiteStatement updateHistoryFavoriteAdapter;
 
-    public final m_2 deleteFavoriteAdapter;
+    public final SharedSQLiteStatement deleteFavoriteAdapter;
 
-    public final m_2 updateHistoryFavoriteByTextAdapter;
+    public final SharedSQLiteStatement updateHistoryFavoriteByTextAdapter;
 
-    public final m_2 deleteFavoriteByTextAdapter;
+    public final SharedSQLiteStatement deleteFavoriteByTextAdapter;
 
     // Each adapter only supplies its SQL text and parameter binding; the database object executes
     // them.
-    public TranslationDaoImpl(i.u.i_2 database) {
+    public TranslationDaoImpl(RoomDatabase database) {
         this.database = database;
-        this.historyInsertionAdapter = new i.u.d<History>(database) {
+        this.historyInsertionAdapter = new EntityInsertionAdapter<History>(database) {
             @Override
-            public String c() {
+            public String createQuery() {
                 // nullif(?, 0) turns an id of 0 into NULL, so a new History with id 0 gets a
                 // generated id; with OR ABORT, a nonzero id that already exists fails the insert.
                 return "INSERT OR ABORT INTO `History` (`id`,`result_text`,`text_to_translate`,`from`,`to`,`timeStamp`,`sentenceCount`,`wordCount`,`star`,`favorite`,`audio`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?,?)";
             }
 
             @Override
-            public void a(i.w.a.f statement, History value) {
+            public void bind(SupportSQLiteStatement statement, History value) {
                 // Binding positions 1 to 11 follow the column list in the SQL above; reordering
                 // either without the other stores values in the wrong columns.
-                statement.a(1, value.id);
+                statement.bindLong(1, value.id);
                 // Null strings are bound as SQL NULL rather than passed as a value.
                 if (value.result_text == null) {
-                    statement.a(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.a(2, value.result_text);
+                    statement.bindString(2, value.result_text);
                 }
                 if (value.text_to_translate == null) {
-                    statement.a(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.a(3, value.text_to_translate);
+                    statement.bindString(3, value.text_to_translate);
                 }
                 if (value.from == null) {
-                    statement.a(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.a(4, value.from);
+                    statement.bindString(4, value.from);
                 }
                 if (value.to == null) {
-                    statement.a(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.a(5, value.to);
+                    statement.bindString(5, value.to);
                 }
-                statement.a(6, value.getTimeStamp());
-                statement.a(7, value.sentenceCount);
-                statement.a(8, value.wordCount);
+                statement.bindLong(6, value.getTimeStamp());
+                statement.bindLong(7, value.sentenceCount);
+                statement.bindLong(8, value.wordCount);
                 final int _tmp;
                 // Booleans are stored as 1 or 0.
                 _tmp = value.star ? 1 : 0;
-                statement.a(9, _tmp);
+                statement.bindLong(9, _tmp);
                 final int _tmp_1;
                 _tmp_1 = value.favorite ? 1 : 0;
-                statement.a(10, _tmp_1);
-                statement.a(11, value.audio);
+                statement.bindLong(10, _tmp_1);
+                statement.bindLong(11, value.audio);
             }
         };
-        this.favoriteInsertionAdapter = new i.u.d<Favorite>(database) {
+        this.favoriteInsertionAdapter = new EntityInsertionAdapter<Favorite>(database) {
             @Override
-            public String c() {
+            public String createQuery() {
                 // OR REPLACE overwrites an existing favorite with the same id; unlike History
                 // there is no nullif, so id 0 is stored as 0.
                 return "INSERT OR REPLACE INTO `Favorite` (`id`,`result_text`,`text_to_translate`,`from`,`to`,`sentenceCount`,`wordCount`,`star`,`audio`) VALUES (?,?,?,?,?,?,?,?,?)";
             }
 
             @Override
-            public void a(i.w.a.f statement, Favorite value) {
+            public void bind(SupportSQLiteStatement statement, Favorite value) {
                 // Positions 1 to 9 match the column list above.
-                statement.a(1, value.id);
+                statement.bindLong(1, value.id);
                 if (value.result_text == null) {
-                    statement.a(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.a(2, value.result_text);
+                    statement.bindString(2, value.result_text);
                 }
                 if (value.text_to_translate == null) {
-                    statement.a(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.a(3, value.text_to_translate);
+                    statement.bindString(3, value.text_to_translate);
                 }
                 if (value.from == null) {
-                    statement.a(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.a(4, value.from);
+                    statement.bindString(4, value.from);
                 }
                 if (value.to == null) {
-                    statement.a(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.a(5, value.to);
+                    statement.bindString(5, value.to);
                 }
-                statement.a(6, value.getSentenceCount());
-                statement.a(7, value.getWordCount());
+                statement.bindLong(6, value.getSentenceCount());
+                statement.bindLong(7, value.getWordCount());
                 final int _tmp;
                 _tmp = value.star ? 1 : 0;
-                statement.a(8, _tmp);
-                statement.a(9, value.getAudio());
+                statement.bindLong(8, _tmp);
+                statement.bindLong(9, value.getAudio());
             }
         };
-        this.updateFavoriteStarAdapter = new m_2(database) {
+        this.updateFavoriteStarAdapter = new SharedSQLiteStatement(database) {
             @Override
-            public String c() {
+            public String createQuery() {
                 // Both placeholders are bound positionally: star first, then id.
                 final String _query = "update favorite set star = ? where id = ?";
                 return _query;
             }
         };
-        this.updateHistoryStarAdapter = new m_2(database) {
+        this.updateHistoryStarAdapter = new SharedSQLiteStatement(database) {
             @Override
-            public String c() {
+            public String createQuery() {
                 final String _query = "update history set star = ? where id = ?";
                 return _query;
             }
         };
-        this.updateHistoryFavoriteAdapter = new m_2(database) {
+        this.updateHistoryFavoriteAdapter = new SharedSQLiteStatement(database) {
             @Override
-            public String c() {
+            public String createQuery() {
                 final String _query = "update history set favorite = ? where id = ?";
                 return _query;
             }
         };
-        this.deleteFavoriteAdapter = new m_2(database) {
+        this.deleteFavoriteAdapter = new SharedSQLiteStatement(database) {
             @Override
-            public String c() {
+            public String createQuery() {
                 final String _query = "delete from favorite where id = ?";
                 return _query;
             }
         };
-        this.updateHistoryFavoriteByTextAdapter = new m_2(database) {
+        this.updateHistoryFavoriteByTextAdapter = new SharedSQLiteStatement(database) {
             @Override
-            public String c() {
+            public String createQuery() {
                 // Matches on text, so every history row with that exact source text is updated,
                 // not just one.
                 final String _query = "update history set favorite = ? where text_to_translate = ?";
                 return _query;
             }
         };
-        this.deleteFavoriteByTextAdapter = new m_2(database) {
+        this.deleteFavoriteByTextAdapter = new SharedSQLiteStatement(database) {
             @Override
-            public String c() {
+            public String createQuery() {
                 // Removes every favorite whose source text matches, however many rows that is.
                 final String _query = "delete from favorite where text_to_translate = ?";
                 return _query;
@@ -175,63 +180,61 @@ public final class TranslationDaoImpl implements TranslationDao {
     // Runs the insert inside a transaction; the finally block ends it either way, and only the
     // call after a successful insert commits.
     public long insertHistory(History history) {
-        database.b();
-        database.c();
+        database.assertNotSuspendingTransaction();
+        database.beginTransaction();
         try {
-            long _result = historyInsertionAdapter.a(history);
-            database.n();
+            long _result = historyInsertionAdapter.insertAndReturnId(history);
+            database.setTransactionSuccessful();
             return _result;
         } finally {
-            database.e();
+            database.endTransaction();
         }
     }
 
     // Same transaction pattern as insertHistory; a replaced row still returns the adapter's
     // result.
     public long insertFavorite(Favorite favorite) {
-        database.b();
-        database.c();
+        database.assertNotSuspendingTransaction();
+        database.beginTransaction();
         try {
-            long _result = favoriteInsertionAdapter.a(favorite);
-            database.n();
+            long _result = favoriteInsertionAdapter.insertAndReturnId(favorite);
+            database.setTransactionSuccessful();
             return _result;
         } finally {
-            database.e();
+            database.endTransaction();
         }
     }
 
     // Parameters are bound before the transaction opens; index 1 is the flag as 0 or 1, index 2
     // the id.
     public void setHistoryFavorite(boolean favorite, int id) {
-        database.b();
-        final i.w.a.d _stmt = updateHistoryFavoriteAdapter.a();
+        database.assertNotSuspendingTransaction();
+        final SupportSQLiteStatement _stmt = updateHistoryFavoriteAdapter.acquire();
         int _argIndex = 1;
         final int _tmp;
         _tmp = favorite ? 1 : 0;
-        _stmt.a(_argIndex, _tmp);
+        _stmt.bindLong(_argIndex, _tmp);
         _argIndex = 2;
-        _stmt.a(_argIndex, id);
-        database.c();
+        _stmt.bindLong(_argIndex, id);
+        database.beginTransaction();
         try {
-            ((i.w.a.g.f) _stmt).a();
-            database.n();
+            _stmt.executeUpdateDelete();
+            database.setTransactionSuccessful();
         } finally {
-            database.e();
+            database.endTransaction();
             // hand the shared statement back so it can be reused
-            if (_stmt == updateHistoryFavoriteAdapter.c) {
-                updateHistoryFavoriteAdapter.a.set(false);
-            }
+            updateHistoryFavoriteAdapter.release(_stmt);
         }
     }
 
     // Returns a factory, so the query runs when the paging source is created; newest ids come
     // first.
-    public i.s.f.a<Integer, Favorite> loadFavorites() {
+    public DataSource.Factory<Integer, Favorite> loadFavorites() {
         final String _sql = "select * from favorite order by id DESC";
-        final k_2 _statement = k_2.a(_sql, 0);
-        return new i.s.f.a<Integer, Favorite>() {
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+        return new DataSource.Factory<Integer, Favorite>() {
             @Override
-            public i.s.f a() {
+            public DataSource create() {
                 // The table name tells the source which table to watch for changes.
                 return new FavoriteDataSource(this, database, _statement, false, "favorite");
             }
@@ -239,12 +242,12 @@ public final class TranslationDaoImpl implements TranslationDao {
     }
 
     // Newest entries first by id, not by timestamp.
-    public i.s.f.a<Integer, History> loadHistory() {
+    public DataSource.Factory<Integer, History> loadHistory() {
         final String _sql = "select * from history order by id DESC";
-        final k_2 _statement = k_2.a(_sql, 0);
-        return new i.s.f.a<Integer, History>() {
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+        return new DataSource.Factory<Integer, History>() {
             @Override
-            public i.s.f a() {
+            public DataSource create() {
                 return new HistoryDataSource(this, database, _statement, false, "history");
             }
         };
@@ -254,22 +257,22 @@ public final class TranslationDaoImpl implements TranslationDao {
     // Returns null when no favorite has this id.
     public Favorite getFavoriteById(int id) {
         final String _sql = "select * from favorite  where id = ?";
-        final k_2 _statement = k_2.a(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
-        _statement.a(_argIndex, id);
-        database.b();
+        _statement.bindLong(_argIndex, id);
+        database.assertNotSuspendingTransaction();
         // The cursor and statement are released in finally even if reading a column throws.
-        final Cursor _cursor = i.u.r.b.a(database, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
-            final int _cursorIndexOfId = w.a(_cursor, "id");
-            final int _cursorIndexOfResultText = w.a(_cursor, "result_text");
-            final int _cursorIndexOfTextToTranslate = w.a(_cursor, "text_to_translate");
-            final int _cursorIndexOfFrom = w.a(_cursor, "from");
-            final int _cursorIndexOfTo = w.a(_cursor, "to");
-            final int _cursorIndexOfSentenceCount = w.a(_cursor, "sentenceCount");
-            final int _cursorIndexOfWordCount = w.a(_cursor, "wordCount");
-            final int _cursorIndexOfStar = w.a(_cursor, "star");
-            final int _cursorIndexOfAudio = w.a(_cursor, "audio");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfResultText = CursorUtil.getColumnIndexOrThrow(_cursor, "result_text");
+            final int _cursorIndexOfTextToTranslate = CursorUtil.getColumnIndexOrThrow(_cursor, "text_to_translate");
+            final int _cursorIndexOfFrom = CursorUtil.getColumnIndexOrThrow(_cursor, "from");
+            final int _cursorIndexOfTo = CursorUtil.getColumnIndexOrThrow(_cursor, "to");
+            final int _cursorIndexOfSentenceCount = CursorUtil.getColumnIndexOrThrow(_cursor, "sentenceCount");
+            final int _cursorIndexOfWordCount = CursorUtil.getColumnIndexOrThrow(_cursor, "wordCount");
+            final int _cursorIndexOfStar = CursorUtil.getColumnIndexOrThrow(_cursor, "star");
+            final int _cursorIndexOfAudio = CursorUtil.getColumnIndexOrThrow(_cursor, "audio");
             final Favorite _result;
             // Only the first row is read; id is the key, so at most one is expected.
             if (_cursor.moveToFirst()) {
@@ -300,30 +303,30 @@ public final class TranslationDaoImpl implements TranslationDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.b();
+            _statement.release();
         }
     }
 
     // Returns null when the id is not found.
     public History getHistoryById(int id) {
         final String _sql = "select * from history  where id = ?";
-        final k_2 _statement = k_2.a(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
-        _statement.a(_argIndex, id);
-        database.b();
-        final Cursor _cursor = i.u.r.b.a(database, _statement, false, null);
+        _statement.bindLong(_argIndex, id);
+        database.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
-            final int _cursorIndexOfId = w.a(_cursor, "id");
-            final int _cursorIndexOfResultText = w.a(_cursor, "result_text");
-            final int _cursorIndexOfTextToTranslate = w.a(_cursor, "text_to_translate");
-            final int _cursorIndexOfFrom = w.a(_cursor, "from");
-            final int _cursorIndexOfTo = w.a(_cursor, "to");
-            final int _cursorIndexOfTimeStamp = w.a(_cursor, "timeStamp");
-            final int _cursorIndexOfSentenceCount = w.a(_cursor, "sentenceCount");
-            final int _cursorIndexOfWordCount = w.a(_cursor, "wordCount");
-            final int _cursorIndexOfStar = w.a(_cursor, "star");
-            final int _cursorIndexOfFavorite = w.a(_cursor, "favorite");
-            final int _cursorIndexOfAudio = w.a(_cursor, "audio");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfResultText = CursorUtil.getColumnIndexOrThrow(_cursor, "result_text");
+            final int _cursorIndexOfTextToTranslate = CursorUtil.getColumnIndexOrThrow(_cursor, "text_to_translate");
+            final int _cursorIndexOfFrom = CursorUtil.getColumnIndexOrThrow(_cursor, "from");
+            final int _cursorIndexOfTo = CursorUtil.getColumnIndexOrThrow(_cursor, "to");
+            final int _cursorIndexOfTimeStamp = CursorUtil.getColumnIndexOrThrow(_cursor, "timeStamp");
+            final int _cursorIndexOfSentenceCount = CursorUtil.getColumnIndexOrThrow(_cursor, "sentenceCount");
+            final int _cursorIndexOfWordCount = CursorUtil.getColumnIndexOrThrow(_cursor, "wordCount");
+            final int _cursorIndexOfStar = CursorUtil.getColumnIndexOrThrow(_cursor, "star");
+            final int _cursorIndexOfFavorite = CursorUtil.getColumnIndexOrThrow(_cursor, "favorite");
+            final int _cursorIndexOfAudio = CursorUtil.getColumnIndexOrThrow(_cursor, "audio");
             final History _result;
             if (_cursor.moveToFirst()) {
                 final int _tmpId;
@@ -359,7 +362,7 @@ public final class TranslationDaoImpl implements TranslationDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.b();
+            _statement.release();
         }
     }
 
@@ -367,27 +370,27 @@ public final class TranslationDaoImpl implements TranslationDao {
     // A null text is bound as NULL, and since = never matches NULL, the result is then null.
     public History getHistoryByText(String text) {
         final String _sql = "select * from history where text_to_translate = ? LIMIT 1";
-        final k_2 _statement = k_2.a(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         if (text == null) {
-            _statement.a(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.a(_argIndex, text);
+            _statement.bindString(_argIndex, text);
         }
-        database.b();
-        final Cursor _cursor = i.u.r.b.a(database, _statement, false, null);
+        database.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
-            final int _cursorIndexOfId = w.a(_cursor, "id");
-            final int _cursorIndexOfResultText = w.a(_cursor, "result_text");
-            final int _cursorIndexOfTextToTranslate = w.a(_cursor, "text_to_translate");
-            final int _cursorIndexOfFrom = w.a(_cursor, "from");
-            final int _cursorIndexOfTo = w.a(_cursor, "to");
-            final int _cursorIndexOfTimeStamp = w.a(_cursor, "timeStamp");
-            final int _cursorIndexOfSentenceCount = w.a(_cursor, "sentenceCount");
-            final int _cursorIndexOfWordCount = w.a(_cursor, "wordCount");
-            final int _cursorIndexOfStar = w.a(_cursor, "star");
-            final int _cursorIndexOfFavorite = w.a(_cursor, "favorite");
-            final int _cursorIndexOfAudio = w.a(_cursor, "audio");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfResultText = CursorUtil.getColumnIndexOrThrow(_cursor, "result_text");
+            final int _cursorIndexOfTextToTranslate = CursorUtil.getColumnIndexOrThrow(_cursor, "text_to_translate");
+            final int _cursorIndexOfFrom = CursorUtil.getColumnIndexOrThrow(_cursor, "from");
+            final int _cursorIndexOfTo = CursorUtil.getColumnIndexOrThrow(_cursor, "to");
+            final int _cursorIndexOfTimeStamp = CursorUtil.getColumnIndexOrThrow(_cursor, "timeStamp");
+            final int _cursorIndexOfSentenceCount = CursorUtil.getColumnIndexOrThrow(_cursor, "sentenceCount");
+            final int _cursorIndexOfWordCount = CursorUtil.getColumnIndexOrThrow(_cursor, "wordCount");
+            final int _cursorIndexOfStar = CursorUtil.getColumnIndexOrThrow(_cursor, "star");
+            final int _cursorIndexOfFavorite = CursorUtil.getColumnIndexOrThrow(_cursor, "favorite");
+            final int _cursorIndexOfAudio = CursorUtil.getColumnIndexOrThrow(_cursor, "audio");
             final History _result;
             if (_cursor.moveToFirst()) {
                 final int _tmpId;
@@ -423,66 +426,66 @@ public final class TranslationDaoImpl implements TranslationDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.b();
+            _statement.release();
         }
     }
 
     // The keyword goes to both placeholders, so a hit in either the source or the translated text
     // counts. Percent or underscore characters in the keyword act as LIKE wildcards.
-    public i.s.f.a<Integer, History> searchHistory(String keyWord) {
+    public DataSource.Factory<Integer, History> searchHistory(String keyWord) {
         final String _sql = "\n" +
                 "        SELECT * FROM history \n" +
                 "        WHERE text_to_translate LIKE '%' || ? || '%' \n" +
                 "        OR result_text LIKE '%' || ? || '%' \n" +
                 "        ORDER BY id DESC \n" +
                 "        ";
-        final k_2 _statement = k_2.a(_sql, 2);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
         int _argIndex = 1;
         // A null keyword makes both LIKE tests NULL, so nothing matches.
         if (keyWord == null) {
-            _statement.a(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.a(_argIndex, keyWord);
+            _statement.bindString(_argIndex, keyWord);
         }
         _argIndex = 2;
         if (keyWord == null) {
-            _statement.a(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.a(_argIndex, keyWord);
+            _statement.bindString(_argIndex, keyWord);
         }
-        return new i.s.f.a<Integer, History>() {
+        return new DataSource.Factory<Integer, History>() {
             @Override
-            public i.s.f a() {
+            public DataSource create() {
                 return new SearchHistoryDataSource(this, database, _statement, false, "history");
             }
         };
     }
 
     // Same two-sided search as searchHistory, on the favorite table.
-    public i.s.f.a<Integer, Favorite> searchFavorites(String keyWord) {
+    public DataSource.Factory<Integer, Favorite> searchFavorites(String keyWord) {
         final String _sql = "\n" +
                 "        SELECT * FROM favorite \n" +
                 "        WHERE text_to_translate LIKE '%' || ? || '%' \n" +
                 "        OR result_text LIKE '%' || ? || '%' \n" +
                 "        ORDER BY id DESC \n" +
                 "        ";
-        final k_2 _statement = k_2.a(_sql, 2);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
         int _argIndex = 1;
         if (keyWord == null) {
-            _statement.a(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.a(_argIndex, keyWord);
+            _statement.bindString(_argIndex, keyWord);
         }
         _argIndex = 2;
         if (keyWord == null) {
-            _statement.a(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.a(_argIndex, keyWord);
+            _statement.bindString(_argIndex, keyWord);
         }
-        return new i.s.f.a<Integer, Favorite>() {
+        return new DataSource.Factory<Integer, Favorite>() {
             @Override
-            public i.s.f a() {
-                return new SearchFavoriteDataSource(this, database, _statement, false, "favorite");
+            public DataSource create() {
+                return new FavoriteDataSource(this, database, _statement, false, "favorite");
             }
         };
     }
@@ -490,21 +493,21 @@ public final class TranslationDaoImpl implements TranslationDao {
     // The highest id counts as latest, whatever the timestamp says; an empty table gives null.
     public History getLatestHistory() {
         final String _sql = "SELECT * FROM history ORDER BY id DESC LIMIT 1";
-        final k_2 _statement = k_2.a(_sql, 0);
-        database.b();
-        final Cursor _cursor = i.u.r.b.a(database, _statement, false, null);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+        database.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
-            final int _cursorIndexOfId = w.a(_cursor, "id");
-            final int _cursorIndexOfResultText = w.a(_cursor, "result_text");
-            final int _cursorIndexOfTextToTranslate = w.a(_cursor, "text_to_translate");
-            final int _cursorIndexOfFrom = w.a(_cursor, "from");
-            final int _cursorIndexOfTo = w.a(_cursor, "to");
-            final int _cursorIndexOfTimeStamp = w.a(_cursor, "timeStamp");
-            final int _cursorIndexOfSentenceCount = w.a(_cursor, "sentenceCount");
-            final int _cursorIndexOfWordCount = w.a(_cursor, "wordCount");
-            final int _cursorIndexOfStar = w.a(_cursor, "star");
-            final int _cursorIndexOfFavorite = w.a(_cursor, "favorite");
-            final int _cursorIndexOfAudio = w.a(_cursor, "audio");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfResultText = CursorUtil.getColumnIndexOrThrow(_cursor, "result_text");
+            final int _cursorIndexOfTextToTranslate = CursorUtil.getColumnIndexOrThrow(_cursor, "text_to_translate");
+            final int _cursorIndexOfFrom = CursorUtil.getColumnIndexOrThrow(_cursor, "from");
+            final int _cursorIndexOfTo = CursorUtil.getColumnIndexOrThrow(_cursor, "to");
+            final int _cursorIndexOfTimeStamp = CursorUtil.getColumnIndexOrThrow(_cursor, "timeStamp");
+            final int _cursorIndexOfSentenceCount = CursorUtil.getColumnIndexOrThrow(_cursor, "sentenceCount");
+            final int _cursorIndexOfWordCount = CursorUtil.getColumnIndexOrThrow(_cursor, "wordCount");
+            final int _cursorIndexOfStar = CursorUtil.getColumnIndexOrThrow(_cursor, "star");
+            final int _cursorIndexOfFavorite = CursorUtil.getColumnIndexOrThrow(_cursor, "favorite");
+            final int _cursorIndexOfAudio = CursorUtil.getColumnIndexOrThrow(_cursor, "audio");
             final History _result;
             if (_cursor.moveToFirst()) {
                 final int _tmpId;
@@ -540,7 +543,7 @@ public final class TranslationDaoImpl implements TranslationDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.b();
+            _statement.release();
         }
     }
 

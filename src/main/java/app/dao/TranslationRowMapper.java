@@ -1,12 +1,14 @@
 package app.dao;
 
+import androidx.paging.DataSource;
+import androidx.room.paging.LimitOffsetDataSource;
 import android.database.Cursor;
 
 import app.model.Favorite;
 
-import i.b.k.w;
-import i.u.i_2;
-import i.u.k_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -15,25 +17,25 @@ import java.util.List;
      * Maps every row of a favorites query cursor to a Favorite, in cursor order; the observer
      * argument is accepted but not kept.
      */
-    public class TranslationRowMapper extends i.u.q.a<Favorite> {
+    public class TranslationRowMapper extends LimitOffsetDataSource<Favorite> {
 
-        public TranslationRowMapper(TranslationDaoImpl.Observer observer, i_2 roomDatabase, k_2 query, boolean inTransaction, String... tables) {
+        public TranslationRowMapper(DataSource.Factory<Integer, Favorite> observer, RoomDatabase roomDatabase, RoomSQLiteQuery query, boolean inTransaction, String... tables) {
             super(roomDatabase, query, inTransaction, tables);
         }
 
         @Override
-        public List<Favorite> a(Cursor cursor) {
+        public List<Favorite> convertRows(Cursor cursor) {
             // Column indexes are looked up once by name before the loop, so the row loop only
             // reads by position.
-            int idIndex = w.a(cursor, "id");
-            int resultTextIndex = w.a(cursor, "result_text");
-            int textToTranslateIndex = w.a(cursor, "text_to_translate");
-            int fromIndex = w.a(cursor, "from");
-            int toIndex = w.a(cursor, "to");
-            int sentenceCountIndex = w.a(cursor, "sentenceCount");
-            int wordCountIndex = w.a(cursor, "wordCount");
-            int starIndex = w.a(cursor, "star");
-            int audioIndex = w.a(cursor, "audio");
+            int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int resultTextIndex = CursorUtil.getColumnIndexOrThrow(cursor, "result_text");
+            int textToTranslateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "text_to_translate");
+            int fromIndex = CursorUtil.getColumnIndexOrThrow(cursor, "from");
+            int toIndex = CursorUtil.getColumnIndexOrThrow(cursor, "to");
+            int sentenceCountIndex = CursorUtil.getColumnIndexOrThrow(cursor, "sentenceCount");
+            int wordCountIndex = CursorUtil.getColumnIndexOrThrow(cursor, "wordCount");
+            int starIndex = CursorUtil.getColumnIndexOrThrow(cursor, "star");
+            int audioIndex = CursorUtil.getColumnIndexOrThrow(cursor, "audio");
             // Sized from the row count so the list does not grow while filling; an empty cursor
             // yields an empty list, never null.
             ArrayList<Favorite> arrayList = new ArrayList(cursor.getCount());

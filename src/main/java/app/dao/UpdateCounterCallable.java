@@ -1,13 +1,14 @@
 package app.dao;
 
+import androidx.sqlite.db.SupportSQLiteStatement;
 import java.util.concurrent.Callable;
 
-import l.l_2;
+import kotlin.Unit;
 
 /**
  * Runs the counter increment as one transaction.
  */
-public class UpdateCounterCallable implements Callable<l_2> {
+public class UpdateCounterCallable implements Callable<Unit> {
 
     public final UserDetailsDaoImpl dao ;
 
@@ -16,18 +17,18 @@ public class UpdateCounterCallable implements Callable<l_2> {
         this.dao = userDetailsDaoImpl;
     }
 
-    public l_2 call(){
-        i.w.a.f _stmt = dao.__preparedStmtOfUpdateCounterByOne.a();
-        dao.__db.c();
+    public Unit call(){
+        SupportSQLiteStatement _stmt = dao.__preparedStmtOfUpdateCounterByOne.acquire();
+        dao.__db.beginTransaction();
         try {
-            _stmt.a();
-            dao.__db.n();
-            return l_2.a;
+            _stmt.executeUpdateDelete();
+            dao.__db.setTransactionSuccessful();
+            return Unit.INSTANCE;
         } finally {
-            dao.__db.e();
+            dao.__db.endTransaction();
             // The statement goes back to the shared prepared holder only after the transaction
             // ends, so it is reusable on the next call.
-            dao.__preparedStmtOfUpdateCounterByOne.a(_stmt);
+            dao.__preparedStmtOfUpdateCounterByOne.release(_stmt);
         }
     }
 

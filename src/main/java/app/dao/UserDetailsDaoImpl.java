@@ -1,51 +1,64 @@
 package app.dao;
 
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.util.DBUtil;
+import androidx.room.CoroutinesRoom;
 import android.database.Cursor;
 
 import app.model.UserDetails;
 
-import i.b.k.w;
-import i.u.i_2;
-import i.u.k_2;
-import i.u.m_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
 
 import java.util.concurrent.Callable;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+
 public final class UserDetailsDaoImpl implements UserDetailsDao {
-  public final i_2 __db;
+  public final RoomDatabase __db;
 
-  public final i.u.d<UserDetails> __insertionAdapterOfUserDetails;
+  public final EntityInsertionAdapter<UserDetails> __insertionAdapterOfUserDetails;
 
-  public final m_2 __preparedStmtOfUpdateCounterByOne;
+  public final SharedSQLiteStatement __preparedStmtOfUpdateCounterByOne;
 
-  public UserDetailsDaoImpl(i_2 __db) {
+  public UserDetailsDaoImpl(RoomDatabase __db) {
     this.__db = __db;
     // Replace-on-conflict means inserting a row whose key already exists overwrites it instead of
     // failing.
-    this.__insertionAdapterOfUserDetails = new i.u.d<UserDetails>(__db) {
+    this.__insertionAdapterOfUserDetails = new EntityInsertionAdapter<UserDetails>(__db) {
       @Override
-      public String c() {
+      public String createQuery() {
         return "INSERT OR REPLACE INTO `UserDetails` (`counter`) VALUES (?)";
       }
 
       @Override
-      public void a(i.w.a.f stmt, UserDetails value) {
+      public void bind(SupportSQLiteStatement stmt, UserDetails value) {
         // Binds counter to the first placeholder; placeholders are numbered from 1.
-        stmt.a(1,value.counter);
+        stmt.bindLong(1,value.counter);
       }
     };
 
     // the deletion adapter is built but never kept
-    new i.u.c_2<UserDetails>(__db) {
+    new EntityDeletionOrUpdateAdapter<UserDetails>(__db) {
       @Override
-      public String c() {
+      public String createQuery() {
         return "DELETE FROM `UserDetails` WHERE `counter` = ?";
+      }
+
+      @Override
+      public void bind(SupportSQLiteStatement stmt, UserDetails value) {
+        stmt.bindLong(1, value.counter);
       }
     };
 
-    this.__preparedStmtOfUpdateCounterByOne = new m_2(__db) {
+    this.__preparedStmtOfUpdateCounterByOne = new SharedSQLiteStatement(__db) {
       @Override
-      public String c() {
+      public String createQuery() {
         // Increments every row in the table, not one selected row.
         final String _query = "update userdetails set counter = counter + 1";
         return _query;
@@ -57,15 +70,15 @@ public final class UserDetailsDaoImpl implements UserDetailsDao {
    * Runs the query off the calling coroutine and returns only the first row; an empty table gives
    * null.
    */
-  public Object getUserDetails(l.n.c_2<? super UserDetails> uc) {
+  public Object getUserDetails(Continuation<? super UserDetails> uc) {
     final String _sql = "Select * from userdetails";
-    final k_2 _statement = k_2.a(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     {
-      return i.u.a.a(__db, false, new Callable<UserDetails>() {
+      return CoroutinesRoom.execute(__db, false, new Callable<UserDetails>() {
         public UserDetails call() throws Exception{
-          Cursor _cursor = i.u.r.b.a(__db,_statement,false, null);
+          Cursor _cursor = DBUtil.query(__db,_statement,false, null);
           try {
-            int _cursorIndexOfCounter = w.a(_cursor,"counter");
+            int _cursorIndexOfCounter = CursorUtil.getColumnIndexOrThrow(_cursor,"counter");
             UserDetails _result = null;
             if(_cursor.moveToFirst()) {
               final int _tmpCounter ;
@@ -77,7 +90,7 @@ public final class UserDetailsDaoImpl implements UserDetailsDao {
             _cursor.close();
             // Releasing the statement in finally keeps it released even when reading the cursor
             // throws.
-            _statement.b();
+            _statement.release();
           }
         }
       }, uc);
@@ -89,12 +102,12 @@ public final class UserDetailsDaoImpl implements UserDetailsDao {
    */
   public int getCount() {
     final String _sql = "SELECT COUNT(counter) FROM userdetails";
-    final k_2 _statement = k_2.a(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     {
       // Called before querying on the current thread, unlike getUserDetails which defers to a
       // callable.
-      __db.b();
-      Cursor _cursor = i.u.r.b.a(__db, _statement, false, null);
+      __db.assertNotSuspendingTransaction();
+      Cursor _cursor = DBUtil.query(__db, _statement, false, null);
       try {
         int _result = 0;
         if(_cursor.moveToFirst()) {
@@ -103,8 +116,15 @@ public final class UserDetailsDaoImpl implements UserDetailsDao {
         return _result;
       } finally {
         _cursor.close();
-        _statement.b();
+        _statement.release();
       }
     }
+  }
+
+  /**
+   * Adds one to the counter in its own transaction, off the calling coroutine.
+   */
+  public Object updateCounter(Continuation<? super Unit> continuation) {
+    return CoroutinesRoom.execute(__db, true, new UpdateCounterCallable(this), continuation);
   }
 }

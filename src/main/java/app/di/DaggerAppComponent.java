@@ -4,7 +4,20 @@ import android.app.Application;
 import android.content.SharedPreferences;
 import android.media.MediaPlayer;
 
-import androidx.fragment.app.Fragment;
+import com.google.android.gms.ads.rewarded.RewardedAd;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import dagger.android.AndroidInjector;
+import dagger.android.DaggerApplication_MembersInjector;
+import dagger.android.DispatchingAndroidInjector;
+import dagger.android.DispatchingAndroidInjector_Factory;
+import dagger.android.support.DaggerAppCompatActivity_MembersInjector;
+import dagger.android.support.DaggerFragment_MembersInjector;
+import dagger.internal.DaggerCollections;
+import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Preconditions;
 
 import app.core.api.TranslatorTextApi;
 import app.dao.TranslationDao;
@@ -26,11 +39,10 @@ import app.results.ui.ResultsViewModel;
 import app.results.ui.ResultsViewModelFactory_Factory;
 import app.viewmodel.ViewModelFactory;
 
-import c.c.d.l_2;
-import c.c.d.r;
-
 import java.util.Collections;
 import java.util.Map;
+
+import javax.inject.Provider;
 
 import midador.estoniantoenglish.BaseApplication;
 import midador.estoniantoenglish.persistence.AppDatabase;
@@ -39,7 +51,7 @@ import midador.estoniantoenglish.ui.main.favorite.FavoriteFragment;
 import midador.estoniantoenglish.ui.main.history.HistoryFragment;
 import midador.estoniantoenglish.ui.main.translate.TranslateFragment;
 
-import p.e0;
+import retrofit2.Retrofit;
 
 /*
  * Primary dagger dependency injection component that stores implementation of provided class and union of all modules
@@ -49,16 +61,16 @@ import p.e0;
 public final class DaggerAppComponent implements AppInjector {
     public final Application application;
     public final AppModule appModule;
-    public k.a.a<MainActivitySubcomponent.Builder>
+    public Provider<MainActivitySubcomponent.Builder>
             mainActivitySubcomponentBuilderProvider;
     // application provider
-    public k.a.a<Application> applicationProvider;
-    public k.a.a<SessionManager> sessionManagerProvider;
-    public k.a.a<AppDatabase> appDatabaseProvider;
-    public k.a.a<UserDetailsDao> userDetailDaoProvider;
-    public k.a.a<SharedPreferences> sharedPreferencesProvider;
-    public k.a.a<SharedPreferences.Editor> editorProvider;
-    public k.a.a<MediaPlayer> mediaPlayerProvider;
+    public Provider<Application> applicationProvider;
+    public Provider<SessionManager> sessionManagerProvider;
+    public Provider<AppDatabase> appDatabaseProvider;
+    public Provider<UserDetailsDao> userDetailDaoProvider;
+    public Provider<SharedPreferences> sharedPreferencesProvider;
+    public Provider<SharedPreferences.Editor> editorProvider;
+    public Provider<MediaPlayer> mediaPlayerProvider;
 
     /**
      * Builds the app-level graph. Field order matters because each provider captures the providers
@@ -71,19 +83,19 @@ public final class DaggerAppComponent implements AppInjector {
                 new MainActivitySubcomponentBuilderProvider(this);
         // The application instance is wrapped once; every provider that needs it reads this same
         // value.
-        applicationProvider = j.c.c_2.a(application);
-        // Each app-level provider is wrapped by j.c.a.a, so each object below is built at most
+        applicationProvider = InstanceFactory.create(application);
+        // Each app-level provider is wrapped by DoubleCheck, so each object below is built at most
         // once per component and then reused.
-        sessionManagerProvider = j.c.a.a(new ViewModelFactoryProvider(applicationProvider));
+        sessionManagerProvider = DoubleCheck.provider(new ViewModelFactoryProvider(applicationProvider));
         // Must follow applicationProvider, since the database provider reads it.
-        appDatabaseProvider = j.c.a.a(new AppDatabaseProvider(appModule, applicationProvider));
+        appDatabaseProvider = DoubleCheck.provider(new AppDatabaseProvider(appModule, applicationProvider));
         // Must follow appDatabaseProvider, which it reads to obtain the DAO.
-        userDetailDaoProvider = j.c.a.a(new UserDetailDaoProvider(appModule, appDatabaseProvider));
-        sharedPreferencesProvider = j.c.a.a(new SharedPreferencesProvider(appModule, applicationProvider));
+        userDetailDaoProvider = DoubleCheck.provider(new UserDetailDaoProvider(appModule, appDatabaseProvider));
+        sharedPreferencesProvider = DoubleCheck.provider(new SharedPreferencesProvider(appModule, applicationProvider));
         // Must follow sharedPreferencesProvider; the editor comes from that same preferences
         // object.
-        editorProvider = j.c.a.a(new EditorProvider(appModule, sharedPreferencesProvider));
-        mediaPlayerProvider = j.c.a.a(new MediaPlayerProvider(appModule, applicationProvider));
+        editorProvider = DoubleCheck.provider(new EditorProvider(appModule, sharedPreferencesProvider));
+        mediaPlayerProvider = DoubleCheck.provider(new MediaPlayerProvider(appModule, applicationProvider));
     }
 
     public static Builder builder() {
@@ -93,40 +105,29 @@ public final class DaggerAppComponent implements AppInjector {
     /**
      * Only MainActivity can be injected through this map; any other activity class finds no entry.
      */
-    public final Map<Class<?>, k.a.a<j.b.a.a_2<?>>> activityInjectorMap() {
+    public final Map<Class<?>, Provider<AndroidInjector.Factory<?>>> activityInjectorMap() {
         return Collections.singletonMap(
-                MainActivity.class, (k.a.a) mainActivitySubcomponentBuilderProvider);
+                MainActivity.class, (Provider) mainActivitySubcomponentBuilderProvider);
     }
 
     /**
      * Fails at once with the given message if the module returns null, rather than injecting null.
      */
-    public static c.c.b.b.a.u.b provideAnalytics(DaggerAppComponent component) {
-        c.c.b.b.a.u.b ad = component.appModule.provideAnalytics(component.application);
-        c.c.b.b.d.q.d.b(ad, "Cannot return null from a non-@Nullable @Provides method");
+    public static RewardedAd provideAnalytics(DaggerAppComponent component) {
+        RewardedAd ad = component.appModule.provideAnalytics(component.application);
+        Preconditions.checkNotNull(ad, "Cannot return null from a non-@Nullable @Provides method");
         return ad;
     }
 
     /**
-     * Injects BaseApplication: all five injector fields get separate instances built from the same
-     * activity map, then d() is called after they are set.
+     * Injects BaseApplication: its injector is built from the activity map.
      */
     @Override
-    public void a(Object instance) {
-        j.b.b baseApplication = (BaseApplication) instance;
+    public void inject(BaseApplication instance) {
+        BaseApplication baseApplication = (BaseApplication) instance;
 
-        baseApplication.e =
-                new j.b.c_2<>(activityInjectorMap(), Collections.emptyMap());
-        baseApplication.f =
-                new j.b.c_2<>(activityInjectorMap(), Collections.emptyMap());
-        baseApplication.g =
-                new j.b.c_2<>(activityInjectorMap(), Collections.emptyMap());
-        baseApplication.h =
-                new j.b.c_2<>(activityInjectorMap(), Collections.emptyMap());
-        baseApplication.i =
-                new j.b.c_2<>(activityInjectorMap(), Collections.emptyMap());
-        // Runs only once every injector field has been assigned.
-        baseApplication.d();
+        DaggerApplication_MembersInjector.injectAndroidInjector(baseApplication,
+                DispatchingAndroidInjector_Factory.newInstance(activityInjectorMap(), Collections.emptyMap()));
     }
 
     /**
@@ -147,7 +148,7 @@ public final class DaggerAppComponent implements AppInjector {
 
         @Override
         public AppInjector build() {
-            c.c.b.b.d.q.d.a(application, Application.class);
+            Preconditions.checkBuilderRequirement(application, Application.class);
             return new DaggerAppComponent(new AppModule(), application);
         }
     }
@@ -159,16 +160,16 @@ public final class DaggerAppComponent implements AppInjector {
     public final class MainActivitySubcomponentImpl implements
             MainActivitySubcomponent {
         public final ServiceModule serviceModule;
-        public k.a.a<FavoriteFragmentSubcomponent.Builder> favoriteBuilderProvider;
-        public k.a.a<TranslateFragmentSubcomponent.Builder> translateBuilderProvider;
-        public k.a.a<HistoryFragmentSubcomponent.Builder> historyBuilderProvider;
-        public k.a.a<e0.a> retrofitBuilderProvider;
-        public k.a.a<TranslatorTextApi> translatorApiProvider;
-        public k.a.a<TranslationDao> translatorDaoProvider;
-        public k.a.a<l_2> jsonArrayProvider;
-        public k.a.a<r> jsonObjectProvider;
-        public k.a.a<MainRepository> translatorRepositoryProvider;
-        public k.a.a<ResultsViewModel>
+        public Provider<FavoriteFragmentSubcomponent.Builder> favoriteBuilderProvider;
+        public Provider<TranslateFragmentSubcomponent.Builder> translateBuilderProvider;
+        public Provider<HistoryFragmentSubcomponent.Builder> historyBuilderProvider;
+        public Provider<Retrofit.Builder> retrofitBuilderProvider;
+        public Provider<TranslatorTextApi> translatorApiProvider;
+        public Provider<TranslationDao> translatorDaoProvider;
+        public Provider<JsonArray> jsonArrayProvider;
+        public Provider<JsonObject> jsonObjectProvider;
+        public Provider<MainRepository> translatorRepositoryProvider;
+        public Provider<ResultsViewModel>
                 viewModelFactoryProvider;
 
         public MainActivitySubcomponentImpl(ServiceModule serviceModuleParam,
@@ -181,24 +182,24 @@ public final class DaggerAppComponent implements AppInjector {
          * Holds four entries, MainActivity and the three fragments. The size check never takes the
          * empty branch because four entries are always added.
          */
-        public final Map<Class<?>, k.a.a<j.b.a.a_2<?>>> fragmentInjectorMap() {
-            Map m4Of = c.c.b.b.d.q.d.e(4);
-            m4Of.put(MainActivity.class, (k.a.a) mainActivitySubcomponentBuilderProvider);
-            m4Of.put(FavoriteFragment.class, (k.a.a) favoriteBuilderProvider);
-            m4Of.put(TranslateFragment.class, (k.a.a) translateBuilderProvider);
-            m4Of.put(HistoryFragment.class, (k.a.a) historyBuilderProvider);
+        public final Map<Class<?>, Provider<AndroidInjector.Factory<?>>> fragmentInjectorMap() {
+            Map m4Of = DaggerCollections.newLinkedHashMapWithExpectedSize(4);
+            m4Of.put(MainActivity.class, (Provider) mainActivitySubcomponentBuilderProvider);
+            m4Of.put(FavoriteFragment.class, (Provider) favoriteBuilderProvider);
+            m4Of.put(TranslateFragment.class, (Provider) translateBuilderProvider);
+            m4Of.put(HistoryFragment.class, (Provider) historyBuilderProvider);
 
             return m4Of.size() != 0 ? Collections.unmodifiableMap(m4Of) : Collections.emptyMap();
         }
 
-        public final j.b.c_2<Fragment> fragmentInjector() {
-            return new j.b.c_2<>(fragmentInjectorMap(), Collections.emptyMap());
+        public final DispatchingAndroidInjector<Object> fragmentInjector() {
+            return DispatchingAndroidInjector_Factory.newInstance(fragmentInjectorMap(), Collections.emptyMap());
         }
 
         // construct vm factory
         public ViewModelFactory createViewModelFactory() {
             return new ViewModelFactory(Collections.singletonMap(ResultsViewModel.class,
-                    (k.a.a) viewModelFactoryProvider));
+                    (Provider) viewModelFactoryProvider));
         }
 
         @SuppressWarnings("unchecked")
@@ -230,7 +231,7 @@ public final class DaggerAppComponent implements AppInjector {
         }
 
         @Override
-        public void a(Object instance) {
+        public void inject(MainActivity instance) {
             injectMainActivity((MainActivity) instance);
         }
 
@@ -240,8 +241,7 @@ public final class DaggerAppComponent implements AppInjector {
          * the app-level singletons are shared.
          */
         private MainActivity injectMainActivity(MainActivity instance) {
-            instance.v = fragmentInjector();
-            instance.w_2 = new j.b.c_2<>(fragmentInjectorMap(), Collections.emptyMap());
+            DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, fragmentInjector());
             instance.sessionManager = sessionManagerProvider.get();
             instance.navigationHost = TranslatorRepositoryFactory.provideTranslatorRepository(
                     serviceModule,
@@ -269,7 +269,7 @@ public final class DaggerAppComponent implements AppInjector {
              * subcomponent.
              */
             @Override
-            public j.b.a a(Object instance) {
+            public AndroidInjector create(FavoriteFragment instance) {
                 FavoriteFragment fragment = (FavoriteFragment) instance;
                 if (fragment == null) {
                     throw new NullPointerException();
@@ -283,13 +283,13 @@ public final class DaggerAppComponent implements AppInjector {
             }
 
             private FavoriteFragment injectFavoriteFragment(FavoriteFragment instance) {
-                instance.b0 = fragmentInjector();
-                instance.viewModelFactory = createViewModelFactory();
+                DaggerFragment_MembersInjector.injectAndroidInjector(instance, fragmentInjector());
+                instance.factory = createViewModelFactory();
                 return instance;
             }
 
             @Override
-            public void a(Object instance) {
+            public void inject(FavoriteFragment instance) {
                 injectFavoriteFragment((FavoriteFragment) instance);
             }
         }
@@ -299,7 +299,7 @@ public final class DaggerAppComponent implements AppInjector {
             }
 
             @Override
-            public j.b.a a(Object instance) {
+            public AndroidInjector create(TranslateFragment instance) {
                 TranslateFragment fragment = (TranslateFragment) instance;
                 if (fragment == null) {
                     throw new NullPointerException();
@@ -317,17 +317,17 @@ public final class DaggerAppComponent implements AppInjector {
              * the objects the repository writes through.
              */
             private TranslateFragment injectTranslateFragment(TranslateFragment instance) {
-                instance.b0 = fragmentInjector();
+                DaggerFragment_MembersInjector.injectAndroidInjector(instance, fragmentInjector());
                 instance.factory = createViewModelFactory();
                 instance.rewardedAd = provideAnalytics(DaggerAppComponent.this);
-                instance.mediaPlayer = mediaPlayerProvider.get();
+                instance.mp = mediaPlayerProvider.get();
                 instance.sharedPreferences = sharedPreferencesProvider.get();
                 instance.sharedPrefsEditor = DaggerAppComponent.this.editorProvider.get();
                 return instance;
             }
 
             @Override
-            public void a(Object instance) {
+            public void inject(TranslateFragment instance) {
                 injectTranslateFragment((TranslateFragment) instance);
             }
         }
@@ -337,7 +337,7 @@ public final class DaggerAppComponent implements AppInjector {
             }
 
             @Override
-            public j.b.a a(Object instance) {
+            public AndroidInjector create(HistoryFragment instance) {
                 HistoryFragment fragment = (HistoryFragment) instance;
                 if (fragment == null) {
                     throw new NullPointerException();
@@ -351,13 +351,13 @@ public final class DaggerAppComponent implements AppInjector {
             }
 
             private HistoryFragment injectHistoryFragment(HistoryFragment instance) {
-                instance.b0 = fragmentInjector();
-                instance.viewModelFactory = createViewModelFactory();
+                DaggerFragment_MembersInjector.injectAndroidInjector(instance, fragmentInjector());
+                instance.factory = createViewModelFactory();
                 return instance;
             }
 
             @Override
-            public void a(Object instance) {
+            public void inject(HistoryFragment instance) {
                 injectHistoryFragment((HistoryFragment) instance);
             }
         }
@@ -372,7 +372,7 @@ public final class DaggerAppComponent implements AppInjector {
          * Creates a new ServiceModule for each activity injection.
          */
         @Override
-        public j.b.a a(Object instance) {
+        public AndroidInjector create(MainActivity instance) {
             MainActivity activity = (MainActivity) instance;
             if (activity == null) {
                 throw new NullPointerException();

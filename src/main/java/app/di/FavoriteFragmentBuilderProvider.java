@@ -1,9 +1,11 @@
 package app.di;
 
+import javax.inject.Provider;
+
 /**
  * Provides builder for {@link FavoriteFragment}.
  */
-public class FavoriteFragmentBuilderProvider implements k.a.a {
+public class FavoriteFragmentBuilderProvider implements Provider {
 
     public final DaggerAppComponent.MainActivitySubcomponentImpl subcomponent;
 

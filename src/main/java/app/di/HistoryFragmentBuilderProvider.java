@@ -1,9 +1,11 @@
 package app.di;
 
+import javax.inject.Provider;
+
 /**
  * Provides builder for {@link HistoryFragment}.
  */
-public class HistoryFragmentBuilderProvider implements k.a.a {
+public class HistoryFragmentBuilderProvider implements Provider {
 
     public final DaggerAppComponent.MainActivitySubcomponentImpl subcomponent;
 

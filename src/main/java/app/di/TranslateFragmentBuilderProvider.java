@@ -1,9 +1,11 @@
 package app.di;
 
+import javax.inject.Provider;
+
 /**
  * Provides builder for {@link TranslateFragment}.
  */
-public class TranslateFragmentBuilderProvider implements k.a.a {
+public class TranslateFragmentBuilderProvider implements Provider {
 
     public final DaggerAppComponent.MainActivitySubcomponentImpl subcomponent;
 

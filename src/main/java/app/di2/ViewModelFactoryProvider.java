@@ -1,19 +1,22 @@
 package app.di2;
 
+import javax.inject.Provider;
+import dagger.internal.Factory;
+
 import android.app.Application;
 
 /**
  * Each get builds a new SessionManager from the current application instance.
  */
-public final class ViewModelFactoryProvider implements j.c.b {
-    public final k.a.a<Application> applicationProvider;
+public final class ViewModelFactoryProvider implements Factory {
+    public final Provider<Application> applicationProvider;
 
     @Override
     public Object get() {
         return new SessionManager(applicationProvider.get());
     }
 
-    public ViewModelFactoryProvider(k.a.a<Application> applicationProvider) {
+    public ViewModelFactoryProvider(Provider<Application> applicationProvider) {
         this.applicationProvider = applicationProvider;
     }
 }

@@ -1,5 +1,12 @@
 package app.paging;
 
+import kotlin.coroutines.Continuation;
+import androidx.paging.PagedList;
+import androidx.paging.LivePagedListBuilder;
+import androidx.arch.core.executor.ArchTaskExecutor;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.paging.DataSource;
+import androidx.sqlite.db.SupportSQLiteStatement;
 import androidx.lifecycle.LiveData;
 
 import app.api.ApiResponse;
@@ -11,14 +18,14 @@ import app.model.History;
 import app.repository.PagingSourceBase;
 import app.state.DataState;
 import app.ui.state.MainViewState;
-import app.util.livedata.LiveDataUtils;
+import app.common.EmptyLiveData;
 
-import g.a.c1;
+import kotlinx.coroutines.Job;
 
 import java.util.List;
 import java.util.concurrent.Executor;
 
-import l.l_2;
+import kotlin.Unit;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -44,32 +51,32 @@ public final class DeleteItemInFavoritePager extends PagingSourceBase<Object, Hi
 
     @Nullable
     @Override
-    public Object handleSuccessResponse(@NotNull ListRequest<List<Object>> request, @NotNull l.n.c_2<? super l_2> continuation) {
-        return l_2.a;
+    public Object handleSuccessResponse(@NotNull ListRequest<List<Object>> request, @NotNull Continuation<? super Unit> continuation) {
+        return Unit.INSTANCE;
     }
 
 
     @Nullable
     @Override
     public LiveData<MainViewState> loadFromCache() {
-        return LiveDataUtils.empty();
+        return EmptyLiveData.companion.create();
     }
 
     @Nullable
     @Override
     public LiveData<ApiResponse<List<Object>>> createCall() {
 
-        return LiveDataUtils.empty();
+        return EmptyLiveData.companion.create();
     }
 
     @Nullable
     @Override
-    public Object updateLocalDb(@NotNull l.n.c_2<? super l_2> continuation) {
-        return l_2.a;
+    public Object updateLocalDb(@NotNull Continuation<? super Unit> continuation) {
+        return Unit.INSTANCE;
     }
 
     @Override
-    public void setJob(@NotNull c1 job) {
+    public void setJob(@NotNull Job job) {
         // Using a fixed key means a second delete request cancels one still running.
         owner.replaceJob("deleteItemInFavorite",job);
     }
@@ -77,62 +84,63 @@ public final class DeleteItemInFavoritePager extends PagingSourceBase<Object, Hi
 
     @Nullable
     @Override
-    public Object performCacheRequest(@NotNull l.n.c_2<? super l_2> continuation) {
+    public Object performCacheRequest(@NotNull Continuation<? super Unit> continuation) {
         TranslationDao translationDao = this.owner.translatorDao;
         String str = this.text;
         TranslationDaoImpl translationDaoImpl = (TranslationDaoImpl)translationDao;
         // Both statements each run in their own transaction, so a failure in the history update
         // leaves the favorite already deleted.
-        translationDaoImpl.database.b();
-        i.w.a.f _stmt = translationDaoImpl.deleteFavoriteByTextAdapter.a();
+        translationDaoImpl.database.assertNotSuspendingTransaction();
+        SupportSQLiteStatement _stmt = translationDaoImpl.deleteFavoriteByTextAdapter.acquire();
         // A null text is bound as SQL NULL rather than as a string.
         if (str == null) {
-            _stmt.a(1);
+            _stmt.bindNull(1);
         } else {
-            _stmt.a(1, str);
+            _stmt.bindString(1, str);
         }
-        translationDaoImpl.database.c();
+        translationDaoImpl.database.beginTransaction();
         try {
-            _stmt.a();
-             translationDaoImpl.database.n();
+            _stmt.executeUpdateDelete();
+             translationDaoImpl.database.setTransactionSuccessful();
         } finally {
-             translationDaoImpl.database.e();
-             translationDaoImpl.deleteFavoriteByTextAdapter.a(_stmt);
+             translationDaoImpl.database.endTransaction();
+             translationDaoImpl.deleteFavoriteByTextAdapter.release(_stmt);
         }
         translationDao = this.owner.translatorDao;
         str = this.text;
         translationDaoImpl = (TranslationDaoImpl)translationDao;
-        translationDaoImpl.database.b();
-        i.w.a.f _stmt1 = translationDaoImpl.updateHistoryFavoriteByTextAdapter.a();
+        translationDaoImpl.database.assertNotSuspendingTransaction();
+        SupportSQLiteStatement _stmt1 = translationDaoImpl.updateHistoryFavoriteByTextAdapter.acquire();
         // The flag is always bound as 0, so matching history entries are marked not favorite.
-        _stmt1.a(1, 0 != 0 ? 1 : 0);
+        _stmt1.bindLong(1, 0 != 0 ? 1 : 0);
         if (str == null) {
-            _stmt1.a(2);
+            _stmt1.bindNull(2);
         } else {
-            _stmt1.a(2, str);
+            _stmt1.bindString(2, str);
         }
-        translationDaoImpl.database.c();
+        translationDaoImpl.database.beginTransaction();
         try {
-            _stmt1.a();
-            translationDaoImpl.database.n();
+            _stmt1.executeUpdateDelete();
+            translationDaoImpl.database.setTransactionSuccessful();
         } finally {
-            translationDaoImpl.database.e();
-            translationDaoImpl.updateHistoryFavoriteByTextAdapter.a(_stmt1);
+            translationDaoImpl.database.endTransaction();
+            translationDaoImpl.updateHistoryFavoriteByTextAdapter.release(_stmt1);
         }
-        i.s.f.a<Integer, Favorite> it2 = ((TranslationDaoImpl)owner.translatorDao).loadFavorites();
-        Executor executor = i.c.a.a.a.b();
+        DataSource.Factory<Integer, Favorite> it2 = ((TranslationDaoImpl)owner.translatorDao).loadFavorites();
+        Executor executor = ArchTaskExecutor.getIOThreadExecutor();
         // Pages of 50 with placeholders enabled; the initial load is 3 pages, 150 items.
-        i.s.i_2.d _defaultConfig = new i.s.i_2.d(50, 50, true, 50 * 3, null);
+        PagedList.Config _defaultConfig = new PagedList.Config.Builder().setPageSize(50).setPrefetchDistance(50)
+                .setEnablePlaceholders(true).setInitialLoadSizeHint(50 * 3).build();
         if(it2 == null) {
             // Thrown only when the DAO returns no factory; nothing is published then.
             throw new IllegalArgumentException("DataSource.Factory must be provided");
         } else {
-            LiveData<i.s.i_2<Favorite>> lodaFavoriteList  = new i.s.g_2(executor, null, it2, _defaultConfig, i.c.a.a.a.d(), executor).b;
-            l.p.c.h_2.a(lodaFavoriteList, "pagedListBuilder.build()");
+            LiveData<PagedList<Favorite>> lodaFavoriteList  = new LivePagedListBuilder<>(it2, _defaultConfig).setFetchExecutor(executor).build();
+            Intrinsics.checkNotNullExpressionValue(lodaFavoriteList, "pagedListBuilder.build()");
             // mask 2: the response keeps its default value
-            publishResult(DataState.Factory.ofSuccess$default(DataState.factory, new MainViewState(null,null, lodaFavoriteList, null, 8), null, 2));
+            publishResult(DataState.Factory.ofSuccessWithDefaults(DataState.factory, new MainViewState(null,null, lodaFavoriteList, null, 8), null, 2));
         }
-        return l_2.a;
+        return Unit.INSTANCE;
     }
 
 }

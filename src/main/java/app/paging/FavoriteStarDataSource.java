@@ -1,24 +1,31 @@
 package app.paging;
 
+import kotlin.coroutines.Continuation;
+import androidx.paging.PagedList;
+import androidx.paging.LivePagedListBuilder;
+import androidx.arch.core.executor.ArchTaskExecutor;
+import timber.log.Timber;
+import androidx.paging.DataSource;
+import androidx.sqlite.db.SupportSQLiteStatement;
 import androidx.lifecycle.LiveData;
 
-import app.translator.api.ApiResult;
-import app.translator.api.ApiSuccess;
+import app.api.ApiResponse;
+import app.api.ListRequest;
 import app.dao.TranslationDaoImpl;
 import app.model.Favorite;
 import app.repository.PagingSourceBase;
 import app.state.DataState;
 import app.ui.state.MainViewState;
-import app.translator.util.livedata.LiveDataUtils;
+import app.common.EmptyLiveData;
 
-import g.a.c1;
+import kotlinx.coroutines.Job;
 
-import i.u.m_2;
+import androidx.room.SharedSQLiteStatement;
 
 import java.util.List;
 import java.util.concurrent.Executor;
 
-import l.l_2;
+import kotlin.Unit;
 
 /**
  * Toggles the star flag of one favorite row, then posts a fresh paged list of favorites so the
@@ -29,52 +36,51 @@ public final class FavoriteStarDataSource extends PagingSourceBase<Object, Favor
     public final int itemId;
 
     @Override
-    public Object runCacheRequest(l.n.c_2<? super l_2> continuation) {
+    public Object performCacheRequest(Continuation<? super Unit> continuation) {
         // The new value is the negation of the stored flag, so calling this twice restores the
         // original state.
         int star = !((TranslationDaoImpl) repository.translatorDao).getFavoriteById(itemId).star ? 1 : 0;
         TranslationDaoImpl dao = (TranslationDaoImpl) repository.translatorDao;
         // write the toggled star flag inside a transaction
-        dao.database.b();
-        i.w.a.d statement = dao.updateFavoriteStarStatement.a();
-        statement.a(1, star);
-        statement.a(2, itemId);
+        dao.database.assertNotSuspendingTransaction();
+        SupportSQLiteStatement statement = dao.updateFavoriteStarAdapter.acquire();
+        statement.bindLong(1, star);
+        statement.bindLong(2, itemId);
         // Binding happens before the transaction opens; only the execute and the success mark run
         // inside it.
-        dao.database.c();
-        i.w.a.g.f frameworkStatement = (i.w.a.g.f) statement;
+        dao.database.beginTransaction();
+        SupportSQLiteStatement frameworkStatement = statement;
         try {
-            frameworkStatement.a();
+            frameworkStatement.executeUpdateDelete();
             // Marking success before the finally block is what lets the end call commit instead of
             // rolling back.
-            dao.database.n();
+            dao.database.setTransactionSuccessful();
         } finally {
-            dao.database.e();
-            m_2 sharedStatement = dao.updateFavoriteStarStatement;
+            dao.database.endTransaction();
+            SharedSQLiteStatement sharedStatement = dao.updateFavoriteStarAdapter;
             // The statement is released back to the shared holder only if it is the cached
             // instance, so it can be reused.
-            if (statement == sharedStatement.c) {
-                sharedStatement.a.set(false);
-            }
+            sharedStatement.release(statement);
         }
-        q.a.a.a("AppDebug").c("Updating DB " + (star != 0));
-        i.s.f.a<Integer, Favorite> factory = ((TranslationDaoImpl) repository.translatorDao).loadFavorites();
+        Timber.tag("AppDebug").i("Updating DB " + (star != 0));
+        DataSource.Factory<Integer, Favorite> factory = ((TranslationDaoImpl) repository.translatorDao).loadFavorites();
         // Page size 50, prefetch distance 50, placeholders enabled, initial load of 150 rows, i.e.
         // three pages.
-        i.s.i_2.d config = new i.s.i_2.d(50, 50, true, 50 * 3, null);
-        Executor executor = i.c.a.a.a.b();
+        PagedList.Config config = new PagedList.Config.Builder().setPageSize(50).setPrefetchDistance(50)
+                .setEnablePlaceholders(true).setInitialLoadSizeHint(50 * 3).build();
+        Executor executor = ArchTaskExecutor.getIOThreadExecutor();
         if (factory == null) {
             throw new IllegalArgumentException("DataSource.Factory must be provided");
         }
-        Executor fetchExecutor = i.c.a.a.a.d();
-        LiveData pagedList = new i.s.g_2(executor, null, factory, config, fetchExecutor, executor).b;
-        postResult(DataState.Factory.ofSuccessWithDefaults(DataState.factory,
+        Executor fetchExecutor = ArchTaskExecutor.getMainThreadExecutor();
+        LiveData pagedList = new LivePagedListBuilder<>(factory, config).setFetchExecutor(executor).build();
+        publishResult(DataState.Factory.ofSuccessWithDefaults(DataState.factory,
                 new MainViewState(null, null, pagedList, null, 8), null, 2));
-        return l_2.a;
+        return Unit.INSTANCE;
     }
 
     @Override
-    public void addJobToList(c1 job) {
+    public void setJob(Job job) {
         // Registering under a fixed key means a new toggle replaces any job still running from an
         // earlier one.
         repository.replaceJob("updateStarInFavorite", job);
@@ -88,22 +94,22 @@ public final class FavoriteStarDataSource extends PagingSourceBase<Object, Favor
     }
 
     @Override
-    public Object handleSuccessResponse(ApiSuccess<List<Object>> response, l.n.c_2<? super l_2> continuation) {
-        return l_2.a;
+    public Object handleSuccessResponse(ListRequest<List<Object>> response, Continuation<? super Unit> continuation) {
+        return Unit.INSTANCE;
     }
 
     @Override
-    public LiveData<ApiResult<List<Object>>> createRequest() {
-        return LiveDataUtils.empty();
+    public LiveData<ApiResponse<List<Object>>> createCall() {
+        return EmptyLiveData.companion.create();
     }
 
     @Override
-    public Object updateCache(l.n.c_2<? super l_2> continuation) {
-        return l_2.a;
+    public Object updateLocalDb(Continuation<? super Unit> continuation) {
+        return Unit.INSTANCE;
     }
 
     @Override
-    public LiveData<MainViewState> loadCached() {
-        return LiveDataUtils.empty();
+    public LiveData<MainViewState> loadFromCache() {
+        return EmptyLiveData.companion.create();
     }
 }

@@ -1,5 +1,11 @@
 package app.paging;
 
+import kotlin.coroutines.Continuation;
+import androidx.paging.PagedList;
+import androidx.paging.LivePagedListBuilder;
+import androidx.arch.core.executor.ArchTaskExecutor;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.paging.DataSource;
 import androidx.lifecycle.LiveData;
 
 import app.api.ApiResponse;
@@ -11,14 +17,14 @@ import app.state.DataState;
 import app.state.Response;
 import app.state.ResponseType;
 import app.ui.state.MainViewState;
-import app.util.livedata.LiveDataUtils;
+import app.common.EmptyLiveData;
 
-import g.a.c1;
+import kotlinx.coroutines.Job;
 
 import java.util.List;
 import java.util.concurrent.Executor;
 
-import l.l_2;
+import kotlin.Unit;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -38,30 +44,30 @@ public final class HistoryPager extends PagingSourceBase<Object, History, MainVi
 
     @Nullable
     @Override
-    public Object handleSuccessResponse(@NotNull ListRequest<List<Object>> request, @NotNull l.n.c_2<? super l_2> continuation) {
-        return l_2.a;
+    public Object handleSuccessResponse(@NotNull ListRequest<List<Object>> request, @NotNull Continuation<? super Unit> continuation) {
+        return Unit.INSTANCE;
     }
 
     @Nullable
     @Override
     public LiveData<MainViewState> loadFromCache() {
-        return LiveDataUtils.empty();
+        return EmptyLiveData.companion.create();
     }
 
     @Nullable
     @Override
     public LiveData<ApiResponse<List<Object>>> createCall() {
-        return LiveDataUtils.empty();
+        return EmptyLiveData.companion.create();
     }
 
     @Nullable
     @Override
-    public Object updateLocalDb(@NotNull l.n.c_2<? super l_2> continuation) {
-        return l_2.a;
+    public Object updateLocalDb(@NotNull Continuation<? super Unit> continuation) {
+        return Unit.INSTANCE;
     }
 
     @Override
-    public void setJob(@NotNull c1 job) {
+    public void setJob(@NotNull Job job) {
         // Each new history load cancels the previous one still registered under this key.
         owner.replaceJob("getHistory",job);
     }
@@ -69,21 +75,22 @@ public final class HistoryPager extends PagingSourceBase<Object, History, MainVi
 
     @Nullable
     @Override
-    public Object performCacheRequest(@NotNull l.n.c_2<? super l_2> continuation) {
-        final i.s.f.a<Integer, History> it2 = ((TranslationDaoImpl)owner.translatorDao).loadHistory();
-        Executor executor = i.c.a.a.a.b();
+    public Object performCacheRequest(@NotNull Continuation<? super Unit> continuation) {
+        final DataSource.Factory<Integer, History> it2 = ((TranslationDaoImpl)owner.translatorDao).loadHistory();
+        Executor executor = ArchTaskExecutor.getIOThreadExecutor();
         // Same paging setup as the favorites loaders: pages of 50, first load 150, placeholders
         // on.
-        i.s.i_2.d _defaultConfig = new i.s.i_2.d(50, 50, true, 50 * 3, null);
+        PagedList.Config _defaultConfig = new PagedList.Config.Builder().setPageSize(50).setPrefetchDistance(50)
+                .setEnablePlaceholders(true).setInitialLoadSizeHint(50 * 3).build();
         if(it2 == null) {
             throw new IllegalArgumentException("DataSource.Factory must be provided");
         } else {
-            LiveData<i.s.i_2<History>> lodaHistoryList  = new i.s.g_2(executor, null, it2, _defaultConfig, i.c.a.a.a.d(), executor).b;
-            l.p.c.h_2.a(lodaHistoryList, "pagedListBuilder.build()");
+            LiveData<PagedList<History>> lodaHistoryList  = new LivePagedListBuilder<>(it2, _defaultConfig).setFetchExecutor(executor).build();
+            Intrinsics.checkNotNullExpressionValue(lodaHistoryList, "pagedListBuilder.build()");
             // Unlike the favorites pager, the response message here is an empty string.
             publishResult(DataState.factory.ofSuccess(new MainViewState(null,lodaHistoryList, null, null, 8), new Response("", new ResponseType.Empty())));
         }
-        return l_2.a;
+        return Unit.INSTANCE;
     }
 
 }

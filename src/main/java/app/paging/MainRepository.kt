@@ -2,11 +2,14 @@ package app.paging
 
 import android.content.SharedPreferences
 import androidx.lifecycle.LiveData
-import app.api.HistoryItem
+import app.api.ApiResponse
 import app.api.ListRequest
-import app.api.TranslatorTextApi
+import app.common.EmptyLiveData
+import app.core.api.TranslatorTextApi
 import app.dao.TranslationDao
+import app.dao.TranslationDaoImpl
 import app.dao.UserDetailsDao
+import app.dao.UserDetailsDaoImpl
 import app.di2.SessionManager
 import app.model.Favorite
 import app.model.History
@@ -17,21 +20,21 @@ import app.state.Response
 import app.state.ResponseType
 import app.ui.state.MainViewState
 import app.ui.state.UiMessages
-import app.util.AbsentLiveData
-import c.c.d.l_2
-import c.c.d.r
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancel
 import midador.estoniantoenglish.api.network_response.TranslateResponse
+import timber.log.Timber
 
 class MainRepository
 constructor(
     private val translatorTextApi: TranslatorTextApi,
-    private val translatorDao: TranslationDao,
-    private val userDetailDao: UserDetailsDao,
-    val sessionManager: SessionManager,
-    var body: l_2,
-    var text: r,
+    @JvmField val translatorDao: TranslationDao,
+    val userDetailDao: UserDetailsDao,
+    @JvmField val sessionManager: SessionManager,
+    var body: JsonArray,
+    var text: JsonObject,
     private val sharedPrefsEditor: SharedPreferences.Editor
 ) : ClassJobRegistry("MainRepository") {
 
@@ -52,19 +55,19 @@ constructor(
         // Each branch's value is its string literal, and the UiMessages call before it is
         // evaluated and discarded. Lengths from 1 to 50 inclusive pass this check.
         val errorMessage = if (text.length < 1) {
-            UiMessages.emptyInputMessage()
+            UiMessages.messages.emptyInputMessage()
             "Please enter at least 1 character"
         } else if (text.length > 50) {
-            UiMessages.tooLongMessage()
+            UiMessages.messages.tooLongMessage()
             "Characters should be less than 50"
         } else if (resultText.length < 1) {
-            UiMessages.notSavedMessage()
+            UiMessages.messages.notSavedMessage()
             "Not Saved !!"
         } else {
-            UiMessages.noneText()
+            UiMessages.messages.noneText()
             "None"
         }
-        UiMessages.noneText()
+        UiMessages.messages.noneText()
 
         // "None" is the sentinel for valid input. Any other message short-circuits to an error
         // LiveData.
@@ -73,8 +76,8 @@ constructor(
         if(!shouldProceed){
             return InputErrorLiveData(errorMessage)
         }
-        // No network call or cached source is used. createCall and getDbResult return absent data,
-        // so the work happens in fetchFromNetwork.
+        // No network call or cached source is used. createCall and loadFromCache return absent
+        // data, so the work happens in performCacheRequest, which this request runs.
         return object : PagingSourceBase<Any, History, MainViewState>(
             sessionManager.isConnectedToInternet(),
             false,
@@ -82,27 +85,25 @@ constructor(
             true
         ) {
             override fun setJob(job: Job) {
-                addJob("saveToFavorite", job)
+                replaceJob("saveToFavorite", job)
             }
 
-            override fun createCall(): LiveData<HistoryItem<List<Any>>> {
-                return AbsentLiveData.create()
-            }
-
-
-
-
-            override suspend fun findIntheCacheFirst() {}
-
-            override fun getDbResult(): LiveData<MainViewState> {
-                return AbsentLiveData.create()
+            override fun createCall(): LiveData<ApiResponse<List<Any>>> {
+                return EmptyLiveData.companion.create()
             }
 
 
-            override suspend fun fetchFromNetwork() {
+
+
+            override fun loadFromCache(): LiveData<MainViewState> {
+                return EmptyLiveData.companion.create()
+            }
+
+
+            override suspend fun performCacheRequest() {
                 // The favorite is built from the most recent history row, not from the text and
                 // resultText arguments. Those arguments are only validated.
-                val newEntry = translatorDao.getLatestHistory()
+                val newEntry = (translatorDao as TranslationDaoImpl).getLatestHistory()
 
 
                 // insert into favorite
@@ -115,24 +116,25 @@ constructor(
                     newEntry.sentenceCount,
                     newEntry.wordCount,
                     false,
-                    newEntry.isEnglish
+                    newEntry.audio
                 )
                 // A returned row id of -1 means nothing was inserted. In that case no success
                 // state is emitted.
-                val row_ = translatorDao.insertFavorite(favorite)
+                val row_ = (translatorDao as TranslationDaoImpl).insertFavorite(favorite)
                 // The history row is flagged as favorite whatever the insert returned.
-                translatorDao.setHistoryFavorite(true, newEntry.id)
+                (translatorDao as TranslationDaoImpl).setHistoryFavorite(true, newEntry.id)
                 if (row_ > -1) {
-                    emitDataState(
+                    publishResult(
                         DataState.factory.ofSuccess(
                             MainViewState(
                                 null,
+                                null,
+                                null,
                                 null
-
                             ),
                             Response(
-                                message = "Saved in Favorite",
-                                responseType = ResponseType.Success()
+                                "Saved in Favorite",
+                                ResponseType.Success()
                             )
                         )
                     )
@@ -140,7 +142,10 @@ constructor(
             }
 
 
-            override suspend fun handleApiSuccessResponse(request: ListRequest<List<Any>>) {
+            override suspend fun updateLocalDb() {}
+
+
+            override suspend fun handleSuccessResponse(request: ListRequest<List<Any>>) {
 
             }
         }.asLiveData()
@@ -158,19 +163,19 @@ constructor(
     ): LiveData<DataState<MainViewState>> {
         // The same 1 to 50 character limit applies here as in saveToFavorite.
         val errorMessage = if (textToTranslate.length < 1) {
-            UiMessages.emptyInputMessage()
+            UiMessages.messages.emptyInputMessage()
             "Please enter at least 1 character"
         } else if (textToTranslate.length > 50) {
-            UiMessages.tooLongMessage()
+            UiMessages.messages.tooLongMessage()
             "Characters should be less than 50"
         } else if (5 < 1) {
-            UiMessages.notSavedMessage()
+            UiMessages.messages.notSavedMessage()
             "Not Saved !!"
         } else {
-            UiMessages.noneText()
+            UiMessages.messages.noneText()
             "None"
         }
-        UiMessages.noneText()
+        UiMessages.messages.noneText()
 
         val shouldProceed = errorMessage == "None"
 
@@ -180,7 +185,7 @@ constructor(
 
 
 
-        q.a.a.a("GOOGLE").b("Tranlsate method called")
+        Timber.tag("GOOGLE").e("Tranlsate method called")
         return TranslateResource(
             textToTranslate,
             to,
@@ -205,7 +210,7 @@ constructor(
         if (to == "en") {
 
             self.sharedPrefsEditor.putBoolean("midador.estoniantoenglish.IS_VISIBLE", true)
-            q.a.a.a("SAVE").b("setting value to true ")
+            Timber.tag("SAVE").e("setting value to true ")
         } else {
             self.sharedPrefsEditor.putBoolean("midador.estoniantoenglish.IS_VISIBLE", false)
         }
@@ -224,15 +229,15 @@ constructor(
         isNetworkAvailable: Boolean
     ) : PagingSourceBase<TranslateResponse, History, MainViewState>(isNetworkAvailable, true, false, false) {
         override fun setJob(job: Job) {
-            addJob("translate", job)
-            q.a.a.a("AppDebug").a("seting job in setJob in Repository")
+            replaceJob("translate", job)
+            Timber.tag("AppDebug").d("seting job in setJob in Repository")
         }
 
-        override fun createCall(): LiveData<HistoryItem<List<TranslateResponse>>> {
+        override fun createCall(): LiveData<ApiResponse<List<TranslateResponse>>> {
             // text and body are repository-wide fields reused by every call. The text is set
             // first, and then the body is filled from it before the request is built.
-            text.a("text", textToTranslate)
-            body.a(this@MainRepository.text)
+            text.addProperty("text", textToTranslate)
+            body.add(this@MainRepository.text)
 
             return translatorTextApi.translate(3f, to, from, true, body)
 
@@ -242,20 +247,20 @@ constructor(
          * Network handling starts with a cache lookup, so a repeated text reuses its stored result
          * instead of calling the API again.
          */
-        override suspend fun fetchFromNetwork() {
-           findIntheCacheFirst()
+        override suspend fun updateLocalDb() {
+           performCacheRequest()
         }
 
 
 
-        override suspend fun handleApiSuccessResponse(request: ListRequest<List<TranslateResponse>>) {
-            q.a.a.a("DB CHECK").b("handle api success response")
-            val user_details = userDetailDao
+        override suspend fun handleSuccessResponse(request: ListRequest<List<TranslateResponse>>) {
+            Timber.tag("DB CHECK").e("handle api success response")
+            val user_details = userDetailDao as UserDetailsDaoImpl
             // The usage counter is incremented before the history insert. It is incremented on
             // both cache and network paths.
             user_details.updateCounter()
-            val counter = user_details.getCount().counter
-            q.a.a.a("GOOGLE").b("value of counter is $counter")
+            val counter = user_details.getUserDetails().counter
+            Timber.tag("GOOGLE").e("value of counter is $counter")
 
             // This stores 1 when the target is English and 0 otherwise. The same "en" check drives
             // the IS_VISIBLE preference.
@@ -267,8 +272,8 @@ constructor(
                 0,
                 translations.text,
                 textToTranslate,
-                toLanguageName,
                 fromLanguageName,
+                toLanguageName,
                 System.currentTimeMillis(),
                 translations.sentLen.transSentLen.size,
                 countSentences(translations.text),
@@ -276,43 +281,43 @@ constructor(
                 false,
                 to_
             )
-            val row = translatorDao.insertHistory(entry)
-            q.a.a.a("AppDebug").b("inserted row number is $row")
+            val row = (translatorDao as TranslationDaoImpl).insertHistory(entry)
+            Timber.tag("AppDebug").e("inserted row number is $row")
 // get count
-            val count = userDetailDao.getCount()
+            val count = (userDetailDao as UserDetailsDaoImpl).getUserDetails()
 
             // Keep the latest translation in the shared preferences
             saveTranslationToPrefs(this@MainRepository, textToTranslate, translations.text, to)
 
             // A success state is emitted only when the insert returned a real row id.
             if (row > -1) {
-                emitDataState(
+                publishResult(
                     DataState.factory.ofSuccess(
-                        data = MainViewState(
+                        MainViewState(
                             entry,
                             null,
                             null,
                             count
 
-                        )
+                        ), null
                     )
                 )
 
             }
         }
 
-        override suspend fun findIntheCacheFirst() {
-            q.a.a.a("DB CHECK").b("FOUND IN Cache method called")
-            val cache = translatorDao.getHistoryByText(textToTranslate)
+        override suspend fun performCacheRequest() {
+            Timber.tag("DB CHECK").e("FOUND IN Cache method called")
+            val cache = (translatorDao as TranslationDaoImpl).getHistoryByText(textToTranslate)
             // A cached row whose stored source language name equals the requested target was
             // translated in the opposite direction, so it is discarded and treated as a miss.
             val cachedEntry = if (cache?.from == toLanguageName) null else cache
             // A null cache row also lands here, because isNullOrEmpty is true for a null receiver.
             // Offline, this reports an error dialog. Online, nothing is emitted from this branch.
             if (cachedEntry?.result_text.isNullOrEmpty()) {
-                q.a.a.a("DB CHECK").b("NOT FOUND IN DB")
+                Timber.tag("DB CHECK").e("NOT FOUND IN DB")
                 if (!sessionManager.isConnectedToInternet()) {
-                    emitErrorDataState(
+                    reportError(
                         "Can't do translation without an internet connection",
                         displayByToast = false,
                         displayDialog = true
@@ -321,11 +326,11 @@ constructor(
                 }
 
             } else {
-                val user_details = userDetailDao
+                val user_details = userDetailDao as UserDetailsDaoImpl
                 user_details.updateCounter()
-                val counter = user_details.getCount().counter
-                q.a.a.a("GOOGLE").b("value of counter is $counter")
-                q.a.a.a("DB CHECK").b("FOUND IN DB")
+                val counter = user_details.getUserDetails().counter
+                Timber.tag("GOOGLE").e("value of counter is $counter")
+                Timber.tag("DB CHECK").e("FOUND IN DB")
 
                 val to_ = if (to == "en") 1 else 0
 
@@ -336,8 +341,8 @@ constructor(
                     0,
                     cachedEntry?.result_text!!,
                     textToTranslate,
-                    toLanguageName,
                     fromLanguageName,
+                    toLanguageName,
                     System.currentTimeMillis(),
                     cachedEntry.sentenceCount,
                     countSentences(cachedEntry.result_text),
@@ -345,10 +350,10 @@ constructor(
                     false,
                     to_
                 )
-                translatorDao.insertHistory(entry)
+                (translatorDao as TranslationDaoImpl).insertHistory(entry)
 
                 // get count
-                val count = userDetailDao.getCount()
+                val count = (userDetailDao as UserDetailsDaoImpl).getUserDetails()
                 // Keep the latest translation in the shared preferences
                 saveTranslationToPrefs(
                     this@MainRepository,
@@ -360,19 +365,19 @@ constructor(
 
                 // The emitted view state carries the cached row itself, not the new History entry
                 // just inserted with a fresh timestamp.
-                emitDataState(
+                publishResult(
                     DataState.factory.ofSuccess(
-                        data = MainViewState(
+                        MainViewState(
                             cachedEntry,
                             null,
                             null,
                             count
-                        )
+                        ), null
                     ))
 
                 // This cancels this resource's coroutine scope after the cached result is emitted,
                 // so work still running in that scope stops.
-                coroutineScope.cancel()
+                requestScope().cancel()
             }
 
         }
@@ -381,8 +386,8 @@ constructor(
 
 
 
-        override fun getDbResult(): LiveData<MainViewState> {
-            return AbsentLiveData.create()
+        override fun loadFromCache(): LiveData<MainViewState> {
+            return EmptyLiveData.companion.create()
         }
     }
 
@@ -393,8 +398,8 @@ constructor(
         override fun onActive() {
             value = DataState.factory.ofResponse(
                 Response(
-                    message = message,
-                    responseType = ResponseType.Success()
+                    message,
+                    ResponseType.Success()
                 )
             )
         }
@@ -406,8 +411,8 @@ constructor(
         override fun onActive() {
             value = DataState.factory.ofResponse(
                 Response(
-                    message = message,
-                    responseType = ResponseType.Success()
+                    message,
+                    ResponseType.Success()
                 )
             )
         }

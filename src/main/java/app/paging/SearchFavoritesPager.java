@@ -1,5 +1,11 @@
 package app.paging;
 
+import kotlin.coroutines.Continuation;
+import androidx.paging.PagedList;
+import androidx.paging.LivePagedListBuilder;
+import androidx.arch.core.executor.ArchTaskExecutor;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.paging.DataSource;
 import androidx.lifecycle.LiveData;
 
 import app.api.ApiResponse;
@@ -10,14 +16,14 @@ import app.model.History;
 import app.repository.PagingSourceBase;
 import app.state.DataState;
 import app.ui.state.MainViewState;
-import app.util.livedata.LiveDataUtils;
+import app.common.EmptyLiveData;
 
-import g.a.c1;
+import kotlinx.coroutines.Job;
 
 import java.util.List;
 import java.util.concurrent.Executor;
 
-import l.l_2;
+import kotlin.Unit;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -38,30 +44,30 @@ public final class SearchFavoritesPager extends PagingSourceBase<Object, History
 
     @Nullable
     @Override
-    public Object handleSuccessResponse(@NotNull ListRequest<List<Object>> request, @NotNull l.n.c_2<? super l_2> continuation) {
-        return l_2.a;
+    public Object handleSuccessResponse(@NotNull ListRequest<List<Object>> request, @NotNull Continuation<? super Unit> continuation) {
+        return Unit.INSTANCE;
     }
 
     @Nullable
     @Override
     public LiveData<MainViewState> loadFromCache() {
-        return LiveDataUtils.empty();
+        return EmptyLiveData.companion.create();
     }
 
     @Nullable
     @Override
     public LiveData<ApiResponse<List<Object>>> createCall() {
-        return LiveDataUtils.empty();
+        return EmptyLiveData.companion.create();
     }
 
     @Nullable
     @Override
-    public Object updateLocalDb(@NotNull l.n.c_2<? super l_2> continuation) {
-        return l_2.a;
+    public Object updateLocalDb(@NotNull Continuation<? super Unit> continuation) {
+        return Unit.INSTANCE;
     }
 
     @Override
-    public void setJob(@NotNull c1 job) {
+    public void setJob(@NotNull Job job) {
         // A new search cancels the previous search still running, so only the latest keyword's
         // results are published.
         owner.replaceJob("searchInFavorite",job);
@@ -70,21 +76,22 @@ public final class SearchFavoritesPager extends PagingSourceBase<Object, History
 
     @Nullable
     @Override
-    public Object performCacheRequest(@NotNull l.n.c_2<? super l_2> continuation) {
+    public Object performCacheRequest(@NotNull Continuation<? super Unit> continuation) {
         // The keyword is passed through as given; a null keyword reaches the DAO unchanged.
-        final i.s.f.a<Integer, Favorite> it2 = ((TranslationDaoImpl)owner.translatorDao).searchFavorites(keyword);
-        Executor executor = i.c.a.a.a.b();
+        final DataSource.Factory<Integer, Favorite> it2 = ((TranslationDaoImpl)owner.translatorDao).searchFavorites(keyword);
+        Executor executor = ArchTaskExecutor.getIOThreadExecutor();
         // Pages of 50 with a 150-row first load and placeholders for unloaded rows.
-        i.s.i_2.d _defaultConfig = new i.s.i_2.d(50, 50, true, 50 * 3, null);
+        PagedList.Config _defaultConfig = new PagedList.Config.Builder().setPageSize(50).setPrefetchDistance(50)
+                .setEnablePlaceholders(true).setInitialLoadSizeHint(50 * 3).build();
         if(it2 == null) {
             throw new IllegalArgumentException("DataSource.Factory must be provided");
         } else {
-            LiveData<i.s.i_2<Favorite>> lodaFavoriteList  = new i.s.g_2(executor, null, it2, _defaultConfig, i.c.a.a.a.d(), executor).b;
-            l.p.c.h_2.a(lodaFavoriteList, "pagedListBuilder.build()");
+            LiveData<PagedList<Favorite>> lodaFavoriteList  = new LivePagedListBuilder<>(it2, _defaultConfig).setFetchExecutor(executor).build();
+            Intrinsics.checkNotNullExpressionValue(lodaFavoriteList, "pagedListBuilder.build()");
             // mask 2: the response keeps its default value
-            publishResult(DataState.Factory.ofSuccess$default(DataState.factory, new MainViewState(null,null, lodaFavoriteList, null), null, 2));
+            publishResult(DataState.Factory.ofSuccessWithDefaults(DataState.factory, new MainViewState(null,null, lodaFavoriteList, null), null, 2));
         }
-        return l_2.a;
+        return Unit.INSTANCE;
     }
 
 }

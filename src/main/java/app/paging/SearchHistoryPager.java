@@ -1,5 +1,11 @@
 package app.paging;
 
+import kotlin.coroutines.Continuation;
+import androidx.paging.PagedList;
+import androidx.paging.LivePagedListBuilder;
+import androidx.arch.core.executor.ArchTaskExecutor;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.paging.DataSource;
 import androidx.lifecycle.LiveData;
 
 import app.api.ApiResponse;
@@ -9,14 +15,14 @@ import app.model.History;
 import app.repository.PagingSourceBase;
 import app.state.DataState;
 import app.ui.state.MainViewState;
-import app.util.livedata.LiveDataUtils;
+import app.common.EmptyLiveData;
 
-import g.a.c1;
+import kotlinx.coroutines.Job;
 
 import java.util.List;
 import java.util.concurrent.Executor;
 
-import l.l_2;
+import kotlin.Unit;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -37,30 +43,30 @@ public final class SearchHistoryPager extends PagingSourceBase<Object, History, 
 
     @Nullable
     @Override
-    public Object handleSuccessResponse(@NotNull ListRequest<List<Object>> request, @NotNull l.n.c_2<? super l_2> continuation) {
-        return l_2.a;
+    public Object handleSuccessResponse(@NotNull ListRequest<List<Object>> request, @NotNull Continuation<? super Unit> continuation) {
+        return Unit.INSTANCE;
     }
 
     @Nullable
     @Override
     public LiveData<MainViewState> loadFromCache() {
-        return LiveDataUtils.empty();
+        return EmptyLiveData.companion.create();
     }
 
     @Nullable
     @Override
     public LiveData<ApiResponse<List<Object>>> createCall() {
-        return LiveDataUtils.empty();
+        return EmptyLiveData.companion.create();
     }
 
     @Nullable
     @Override
-    public Object updateLocalDb(@NotNull l.n.c_2<? super l_2> continuation) {
-        return l_2.a;
+    public Object updateLocalDb(@NotNull Continuation<? super Unit> continuation) {
+        return Unit.INSTANCE;
     }
 
     @Override
-    public void setJob(@NotNull c1 job) {
+    public void setJob(@NotNull Job job) {
         // Typing a new keyword cancels the search still running for the previous one.
         owner.replaceJob("searchInHistory",job);
     }
@@ -68,21 +74,22 @@ public final class SearchHistoryPager extends PagingSourceBase<Object, History, 
 
     @Nullable
     @Override
-    public Object performCacheRequest(@NotNull l.n.c_2<? super l_2> continuation) {
+    public Object performCacheRequest(@NotNull Continuation<? super Unit> continuation) {
         // The keyword is handed to the DAO as is, with no trimming or empty check here.
-        final i.s.f.a<Integer, History> it2 = ((TranslationDaoImpl)owner.translatorDao).searchHistory(keyword);
-        Executor executor = i.c.a.a.a.b();
+        final DataSource.Factory<Integer, History> it2 = ((TranslationDaoImpl)owner.translatorDao).searchHistory(keyword);
+        Executor executor = ArchTaskExecutor.getIOThreadExecutor();
         // Pages of 50, prefetch 50, placeholders on, first load 150 rows.
-        i.s.i_2.d _defaultConfig = new i.s.i_2.d(50, 50, true, 50 * 3, null);
+        PagedList.Config _defaultConfig = new PagedList.Config.Builder().setPageSize(50).setPrefetchDistance(50)
+                .setEnablePlaceholders(true).setInitialLoadSizeHint(50 * 3).build();
         if(it2 == null) {
             throw new IllegalArgumentException("DataSource.Factory must be provided");
         } else {
-            LiveData<i.s.i_2<History>> lodaHistoryList  = new i.s.g_2(executor, null, it2, _defaultConfig, i.c.a.a.a.d(), executor).b;
-            l.p.c.h_2.a(lodaHistoryList, "pagedListBuilder.build()");
+            LiveData<PagedList<History>> lodaHistoryList  = new LivePagedListBuilder<>(it2, _defaultConfig).setFetchExecutor(executor).build();
+            Intrinsics.checkNotNullExpressionValue(lodaHistoryList, "pagedListBuilder.build()");
             // mask 2: the response keeps its default value
-            publishResult(DataState.Factory.ofSuccess$default(DataState.factory, new MainViewState(null,lodaHistoryList, null, null), null, 2));
+            publishResult(DataState.Factory.ofSuccessWithDefaults(DataState.factory, new MainViewState(null,lodaHistoryList, null, null), null, 2));
         }
-        return l_2.a;
+        return Unit.INSTANCE;
     }
 
 }

@@ -1,5 +1,13 @@
 package app.paging;
 
+import kotlin.coroutines.Continuation;
+import androidx.paging.PagedList;
+import androidx.paging.LivePagedListBuilder;
+import androidx.arch.core.executor.ArchTaskExecutor;
+import kotlin.jvm.internal.Intrinsics;
+import timber.log.Timber;
+import androidx.paging.DataSource;
+import androidx.sqlite.db.SupportSQLiteStatement;
 import androidx.lifecycle.LiveData;
 
 import app.api.ApiResponse;
@@ -10,14 +18,14 @@ import app.model.History;
 import app.repository.PagingSourceBase;
 import app.state.DataState;
 import app.ui.state.MainViewState;
-import app.util.livedata.LiveDataUtils;
+import app.common.EmptyLiveData;
 
-import g.a.c1;
+import kotlinx.coroutines.Job;
 
 import java.util.List;
 import java.util.concurrent.Executor;
 
-import l.l_2;
+import kotlin.Unit;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -43,85 +51,86 @@ public final class UpdateHeartInHistoryPager extends PagingSourceBase<Object, Hi
 
     @Nullable
     @Override
-    public Object handleSuccessResponse(@NotNull ListRequest<List<Object>> request, @NotNull l.n.c_2<? super l_2> continuation) {
-        return l_2.a;
+    public Object handleSuccessResponse(@NotNull ListRequest<List<Object>> request, @NotNull Continuation<? super Unit> continuation) {
+        return Unit.INSTANCE;
     }
 
 
     @Nullable
     @Override
     public LiveData<MainViewState> loadFromCache() {
-        return LiveDataUtils.empty();
+        return EmptyLiveData.companion.create();
     }
 
     @Nullable
     @Override
     public LiveData<ApiResponse<List<Object>>> createCall() {
 
-        return LiveDataUtils.empty();
+        return EmptyLiveData.companion.create();
     }
 
     @Nullable
     @Override
-    public Object updateLocalDb(@NotNull l.n.c_2<? super l_2> continuation) {
-        return l_2.a;
+    public Object updateLocalDb(@NotNull Continuation<? super Unit> continuation) {
+        return Unit.INSTANCE;
     }
 
     @Override
-    public void setJob(@NotNull c1 job) {
+    public void setJob(@NotNull Job job) {
         owner.replaceJob("updateHeartInHistory",job);
     }
 
 
     @Nullable
     @Override
-    public Object performCacheRequest(@NotNull l.n.c_2<? super l_2> continuation) {
+    public Object performCacheRequest(@NotNull Continuation<? super Unit> continuation) {
         // Throws if no history entry has this id, because the result is read without a null check.
         History history = ((TranslationDaoImpl)owner.translatorDao).getHistoryById(this.itemId);
         boolean isFavorite  = history.favorite;
-        q.a.a.a("DBLOG").c("value of isFavorite : " +  isFavorite,new Object[0]);
+        Timber.tag("DBLOG").i("value of isFavorite : " +  isFavorite,new Object[0]);
         // The stored flag is inverted, so calling twice restores the original state.
         boolean toggled = !isFavorite;
         ((TranslationDaoImpl)owner.translatorDao).setHistoryFavorite(toggled,this.itemId);
-        q.a.a.a("AppDebug").c("Updating DB " + toggled , new Object[0]);
-        i.s.f.a<Integer, History> it2 = ((TranslationDaoImpl)owner.translatorDao).loadHistory();
-        Executor executor = i.c.a.a.a.b();
-        i.s.i_2.d _defaultConfig = new i.s.i_2.d(50, 50, true, 50 * 3, null);
+        Timber.tag("AppDebug").i("Updating DB " + toggled , new Object[0]);
+        DataSource.Factory<Integer, History> it2 = ((TranslationDaoImpl)owner.translatorDao).loadHistory();
+        Executor executor = ArchTaskExecutor.getIOThreadExecutor();
+        PagedList.Config _defaultConfig = new PagedList.Config.Builder().setPageSize(50).setPrefetchDistance(50)
+                .setEnablePlaceholders(true).setInitialLoadSizeHint(50 * 3).build();
         if(it2 == null) {
             throw new IllegalArgumentException("DataSource.Factory must be provided");
         } else {
-            LiveData<i.s.i_2<History>> lodaHistoryList  = new i.s.g_2(executor, null, it2, _defaultConfig, i.c.a.a.a.d(), executor).b;
-            l.p.c.h_2.a(lodaHistoryList, "pagedListBuilder.build()");
+            LiveData<PagedList<History>> lodaHistoryList  = new LivePagedListBuilder<>(it2, _defaultConfig).setFetchExecutor(executor).build();
+            Intrinsics.checkNotNullExpressionValue(lodaHistoryList, "pagedListBuilder.build()");
             // The paged history list is built before the favorite row changes, but it reads lazily
             // so it still sees the change.
             if(toggled) {
                 // The favorite copies the history entry's id, which is why removal below can
                 // delete by the same id; star starts false.
-                Favorite _Favorite = new Favorite(history.id,history.resultText,history.textToTranslate,history.from,history.to,history.sentenceCount,history.wordCount,false,history.audio);
+                Favorite _Favorite = new Favorite(history.id,history.result_text,history.text_to_translate,history.from,history.to,history.sentenceCount,history.wordCount,false,history.audio);
                 ((TranslationDaoImpl)owner.translatorDao).insertFavorite(_Favorite);
 
             } else {
                 int id = this.itemId;
                 TranslationDaoImpl translationDaoImpl = (TranslationDaoImpl) owner.translatorDao;
-                translationDaoImpl.database.b();
-                i.w.a.f _stmt = translationDaoImpl.deleteFavoriteAdapter.a();
+                translationDaoImpl.database.assertNotSuspendingTransaction();
+                SupportSQLiteStatement _stmt = translationDaoImpl.deleteFavoriteAdapter.acquire();
                 // Binds the history item id to the delete statement; the favorite row shares that
                 // id.
-                _stmt.a(1, id);
-                translationDaoImpl.database.c();
+                _stmt.bindLong(1, id);
+                translationDaoImpl.database.beginTransaction();
                 try {
-                    _stmt.a();
-                    translationDaoImpl.database.n();
+                    _stmt.executeUpdateDelete();
+                    translationDaoImpl.database.setTransactionSuccessful();
                 } finally {
-                    translationDaoImpl.database.e();
-                    translationDaoImpl.deleteFavoriteAdapter.a(_stmt);
+                    translationDaoImpl.database.endTransaction();
+                    translationDaoImpl.deleteFavoriteAdapter.release(_stmt);
                 }
             } // inner else END
 
             // mask 2: the response keeps its default value
-            publishResult(DataState.Factory.ofSuccess$default(DataState.factory, new MainViewState(null,lodaHistoryList, null, null, 8), null, 2));
+            publishResult(DataState.Factory.ofSuccessWithDefaults(DataState.factory, new MainViewState(null,lodaHistoryList, null, null, 8), null, 2));
         }
-        return l_2.a;
+        return Unit.INSTANCE;
     }
 
 }

@@ -1,8 +1,9 @@
 package app.repository;
 
-import g.a.c1;
+import kotlinx.coroutines.Job;
 
 import java.util.HashMap;
+import java.util.concurrent.CancellationException;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -12,7 +13,7 @@ import org.jetbrains.annotations.NotNull;
 public class ClassJobRegistry {
 
     public final String className;
-    public final HashMap<String, c1> jobs;
+    public final HashMap<String, Job> jobs;
 
     public ClassJobRegistry(@NotNull String className){
         this.className = className;
@@ -23,12 +24,12 @@ public class ClassJobRegistry {
      * Registering under an existing name cancels the old job first, so a newer request supersedes
      * an older one.
      */
-    public final void replaceJob(@NotNull String methodName , @NotNull c1 job) {
+    public final void replaceJob(@NotNull String methodName , @NotNull Job job) {
         if(jobs.containsKey(methodName)) {
-            c1 currentJob = jobs.get(methodName);
+            Job currentJob = jobs.get(methodName);
             if(currentJob != null) {
                 // cancel the job previously registered under this name
-                c.c.b.b.d.q.d.a(currentJob, null, 1, null);
+                currentJob.cancel((CancellationException) null);
             } // if END
         } // if END
         jobs.put(methodName, job);

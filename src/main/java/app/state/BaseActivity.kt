@@ -8,6 +8,7 @@ import app.state.ResponseType.Empty
 import app.state.ResponseType.Error
 import app.state.ResponseType.Success
 import com.afollestad.materialdialogs.MaterialDialog
+import com.google.android.material.snackbar.Snackbar
 import dagger.android.support.DaggerAppCompatActivity
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
@@ -94,6 +95,13 @@ abstract class BaseActivity : DaggerAppCompatActivity(), StateHandler {
                 }
             }
         }
+    }
+
+    /**
+     * Shows the message for a while at the bottom of the screen.
+     */
+    fun snackbar(message: String) {
+        Snackbar.make(findViewById(android.R.id.content), message, Snackbar.LENGTH_LONG).show()
     }
 
     override fun reset() {

@@ -1,5 +1,6 @@
 package app.state;
 
+import androidx.recyclerview.widget.DiffUtil;
 import app.model.History;
 
 import java.util.Objects;
@@ -7,17 +8,17 @@ import java.util.Objects;
 /**
  * Items match by id; contents match by full equality of the History.
  */
-public final class HistoryItemDiffCallback extends i.t.c.l_2.d {
+public final class HistoryItemDiffCallback extends DiffUtil.ItemCallback {
 
     @Override
-    public boolean a(Object oldObject, Object newObject) {
+    public boolean areContentsTheSame(Object oldObject, Object newObject) {
         History oldItem = (History) oldObject;
         History newItem = (History) newObject;
         return Objects.equals(oldItem, newItem);
     }
 
     @Override
-    public boolean b(Object oldObject, Object newObject) {
+    public boolean areItemsTheSame(Object oldObject, Object newObject) {
         History oldItem = (History) oldObject;
         History newItem = (History) newObject;
         // Ids are compared as primitives, so neither item may be null here.

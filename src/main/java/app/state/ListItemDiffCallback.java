@@ -1,5 +1,6 @@
 package app.state;
 
+import androidx.recyclerview.widget.DiffUtil;
 import app.model.Favorite;
 
 import java.util.Objects;
@@ -7,17 +8,17 @@ import java.util.Objects;
 /**
  * Items match by id; contents match by full equality of the Favorite.
  */
-public final class ListItemDiffCallback extends i.t.c.l_2.d {
+public final class ListItemDiffCallback extends DiffUtil.ItemCallback {
 
     @Override
-    public boolean a(Object oldObject, Object newObject) {
+    public boolean areContentsTheSame(Object oldObject, Object newObject) {
         Favorite oldItem = (Favorite) oldObject;
         Favorite newItem = (Favorite) newObject;
         return Objects.equals(oldItem, newItem);
     }
 
     @Override
-    public boolean b(Object oldObject, Object newObject) {
+    public boolean areItemsTheSame(Object oldObject, Object newObject) {
         Favorite oldItem = (Favorite) oldObject;
         Favorite newItem = (Favorite) newObject;
         // Ids are compared as primitives, so neither item may be null here.

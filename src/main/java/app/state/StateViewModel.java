@@ -2,31 +2,29 @@ package app.state;
 
 import androidx.lifecycle.LiveData;
 
-import i.p.m_2;
-import i.p.o_2;
-import i.p.s;
-import i.p.t;
+import androidx.arch.core.util.Function;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Transformations;
+import androidx.lifecycle.ViewModel;
 
 /**
  * Events pushed with sendEvent are mapped through handleEvent, and the resulting state stream is
  * exposed by getState.
  */
-public abstract class StateViewModel<StateEvent, ViewState> extends t {
-    public final o_2<StateEvent> events = new o_2<>();
-    public final o_2<ViewState> mutableViewState = new o_2<>();
+public abstract class StateViewModel<StateEvent, ViewState> extends ViewModel {
+    public final MutableLiveData<StateEvent> events = new MutableLiveData<>();
+    public final MutableLiveData<ViewState> mutableViewState = new MutableLiveData<>();
     public final LiveData<DataState<ViewState>> stateLiveData;
 
     public StateViewModel() {
         // every non-null event is switched to the state returned by handleEvent
-        i.c.a.c.a switchFunction = new i.c.a.c.a() {
-            public Object a(Object event) {
+        Function<StateEvent, LiveData<DataState<ViewState>>> switchFunction = new Function<StateEvent, LiveData<DataState<ViewState>>>() {
+            public LiveData<DataState<ViewState>> apply(StateEvent event) {
                 // A null event yields no source, so nothing is emitted for it.
-                return event != null ? StateViewModel.this.handleEvent((StateEvent) event) : null;
+                return event != null ? StateViewModel.this.handleEvent(event) : null;
             }
         };
-        m_2<DataState<ViewState>> mediator = new m_2<>();
-        mediator.a(events, new s(switchFunction, mediator));
-        stateLiveData = mediator;
+        stateLiveData = Transformations.switchMap(events, switchFunction);
     }
 
     public abstract LiveData<DataState<ViewState>> handleEvent(StateEvent event);
@@ -34,7 +32,7 @@ public abstract class StateViewModel<StateEvent, ViewState> extends t {
     public final void sendEvent(StateEvent event) {
         // Replaces the current event; observers of getState then switch to the state returned for
         // it.
-        events.b(event);
+        events.setValue(event);
     }
 
     public final LiveData<DataState<ViewState>> getState() {
@@ -45,7 +43,7 @@ public abstract class StateViewModel<StateEvent, ViewState> extends t {
         return mutableViewState;
     }
 
-    public final o_2<ViewState> getMutableViewState() {
+    public final MutableLiveData<ViewState> getMutableViewState() {
         return mutableViewState;
     }
 }

@@ -1,11 +1,14 @@
 package app.di.module;
 
-import c.c.d.l_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import com.google.gson.JsonArray;
 
 /**
  * Unscoped factory: every get() returns a new instance.
  */
-public final class JsonArrayFactory implements j.c.b {
+public final class JsonArrayFactory implements Factory {
     public final ServiceModule module;
 
     public JsonArrayFactory(ServiceModule instance) {
@@ -20,9 +23,9 @@ public final class JsonArrayFactory implements j.c.b {
     /**
      * Throws with the given message if the module returns null.
      */
-    public static l_2 provideJsonArray(ServiceModule instance) {
-        l_2 jsonArray = instance.provideJsonArray();
-        c.c.b.b.d.q.d.b(jsonArray, "Cannot return null from a non-@Nullable @Provides method");
+    public static JsonArray provideJsonArray(ServiceModule instance) {
+        JsonArray jsonArray = instance.provideJsonArray();
+        Preconditions.checkNotNull(jsonArray, "Cannot return null from a non-@Nullable @Provides method");
         return jsonArray;
     }
 

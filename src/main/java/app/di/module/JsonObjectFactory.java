@@ -1,11 +1,14 @@
 package app.di.module;
 
-import c.c.d.r;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import com.google.gson.JsonObject;
 
 /**
  * Unscoped factory: every get() returns a new instance.
  */
-public final class JsonObjectFactory implements j.c.b {
+public final class JsonObjectFactory implements Factory {
     public final ServiceModule module;
 
     public JsonObjectFactory(ServiceModule instance) {
@@ -20,9 +23,9 @@ public final class JsonObjectFactory implements j.c.b {
     /**
      * Throws with the given message if the module returns null.
      */
-    public static r provideJsonObject(ServiceModule instance) {
-        r jsonObject = instance.provideJsonObject();
-        c.c.b.b.d.q.d.b(jsonObject, "Cannot return null from a non-@Nullable @Provides method");
+    public static JsonObject provideJsonObject(ServiceModule instance) {
+        JsonObject jsonObject = instance.provideJsonObject();
+        Preconditions.checkNotNull(jsonObject, "Cannot return null from a non-@Nullable @Provides method");
         return jsonObject;
     }
 

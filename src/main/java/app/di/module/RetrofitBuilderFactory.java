@@ -1,11 +1,14 @@
 package app.di.module;
 
-import p.e0;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import retrofit2.Retrofit;
 
 /**
  * Unscoped factory: every get() returns a new, separately configured builder.
  */
-public final class RetrofitBuilderFactory implements j.c.b {
+public final class RetrofitBuilderFactory implements Factory {
     public final ServiceModule module;
 
     public RetrofitBuilderFactory(ServiceModule instance) {
@@ -20,9 +23,9 @@ public final class RetrofitBuilderFactory implements j.c.b {
     /**
      * Throws with the given message if the module returns null.
      */
-    public static e0.a provideRetrofitBuilder(ServiceModule instance) {
-        e0.a builder = instance.provideRetrofitBuilder();
-        c.c.b.b.d.q.d.b(builder, "Cannot return null from a non-@Nullable @Provides method");
+    public static Retrofit.Builder provideRetrofitBuilder(ServiceModule instance) {
+        Retrofit.Builder builder = instance.provideRetrofitBuilder();
+        Preconditions.checkNotNull(builder, "Cannot return null from a non-@Nullable @Provides method");
         return builder;
     }
 

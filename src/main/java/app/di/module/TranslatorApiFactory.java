@@ -1,18 +1,22 @@
 package app.di.module;
 
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
 import app.core.api.TranslatorTextApi;
 
-import p.e0;
+import retrofit2.Retrofit;
 
 /**
  * Unscoped factory: each get() builds a new API proxy from a freshly obtained builder.
  */
-public final class TranslatorApiFactory implements j.c.b {
+public final class TranslatorApiFactory implements Factory {
     public final ServiceModule module;
-    public final k.a.a<e0.a> retrofitBuilderProvider;
+    public final Provider<Retrofit.Builder> retrofitBuilderProvider;
 
     public TranslatorApiFactory(ServiceModule serviceModule,
-                                k.a.a<e0.a> provider) {
+                                Provider<Retrofit.Builder> provider) {
         this.module = serviceModule;
         this.retrofitBuilderProvider = provider;
     }
@@ -26,9 +30,9 @@ public final class TranslatorApiFactory implements j.c.b {
      * Static entry point, also used directly by the activity injector. It rejects null results.
      */
     public static TranslatorTextApi provideTranslatorApi(
-            ServiceModule instance, e0.a retrofitBuilder) {
+            ServiceModule instance, Retrofit.Builder retrofitBuilder) {
         TranslatorTextApi api = instance.provideTranslatorApi(retrofitBuilder);
-        c.c.b.b.d.q.d.b(api, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(api, "Cannot return null from a non-@Nullable @Provides method");
         return api;
     }
 

@@ -1,5 +1,9 @@
 package app.di.module;
 
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
 import app.dao.TranslationDao;
 
 import midador.estoniantoenglish.persistence.AppDatabase;
@@ -8,11 +12,11 @@ import midador.estoniantoenglish.persistence.AppDatabase;
  * The database comes from the app-level singleton provider, so every DAO it returns is backed by
  * the same database.
  */
-public final class TranslatorDaoFactory implements j.c.b {
+public final class TranslatorDaoFactory implements Factory {
     public final ServiceModule module;
-    public final k.a.a<AppDatabase> appDatabaseProvider;
+    public final Provider<AppDatabase> appDatabaseProvider;
 
-    public TranslatorDaoFactory(ServiceModule instance, k.a.a<AppDatabase> provider) {
+    public TranslatorDaoFactory(ServiceModule instance, Provider<AppDatabase> provider) {
         this.module = instance;
         this.appDatabaseProvider = provider;
     }
@@ -28,7 +32,7 @@ public final class TranslatorDaoFactory implements j.c.b {
     public static TranslationDao provideTranslatorDao(
             ServiceModule instance, AppDatabase database) {
         TranslationDao translatorDao = instance.provideTranslatorDao(database);
-        c.c.b.b.d.q.d.b(translatorDao, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(translatorDao, "Cannot return null from a non-@Nullable @Provides method");
         return translatorDao;
     }
 

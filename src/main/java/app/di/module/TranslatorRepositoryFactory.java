@@ -1,5 +1,9 @@
 package app.di.module;
 
+import javax.inject.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
 import android.content.SharedPreferences;
 
 import app.core.api.TranslatorTextApi;
@@ -8,35 +12,35 @@ import app.dao.UserDetailsDao;
 import app.paging.MainRepository;
 import app.di2.SessionManager;
 
-import c.c.d.l_2;
-import c.c.d.r;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 
 /**
  * Unscoped factory: every get() builds a new MainRepository. Singleton inputs such as the session
  * manager, user DAO and editor are shared, while the API and JSON objects are new each time.
  */
-public final class TranslatorRepositoryFactory implements j.c.b {
+public final class TranslatorRepositoryFactory implements Factory {
     public final ServiceModule module;
-    public final k.a.a<TranslatorTextApi> translatorApiProvider;
-    public final k.a.a<TranslationDao> translatorDaoProvider;
-    public final k.a.a<UserDetailsDao> userDetailDaoProvider;
-    public final k.a.a<SessionManager> sessionManagerProvider;
-    public final k.a.a<l_2> jsonArrayProvider;
-    public final k.a.a<r> jsonObjectProvider;
-    public final k.a.a<SharedPreferences.Editor> editorProvider;
+    public final Provider<TranslatorTextApi> translatorApiProvider;
+    public final Provider<TranslationDao> translatorDaoProvider;
+    public final Provider<UserDetailsDao> userDetailDaoProvider;
+    public final Provider<SessionManager> sessionManagerProvider;
+    public final Provider<JsonArray> jsonArrayProvider;
+    public final Provider<JsonObject> jsonObjectProvider;
+    public final Provider<SharedPreferences.Editor> editorProvider;
 
     /**
      * The constructor only stores providers; nothing is resolved until get() is called, so
      * providers can be wired before their values exist.
      */
     public TranslatorRepositoryFactory(ServiceModule serviceModule,
-                                       k.a.a<TranslatorTextApi> apiProvider,
-                                       k.a.a<TranslationDao> daoProvider,
-                                       k.a.a<UserDetailsDao> userDetailDaoProvider,
-                                       k.a.a<SessionManager> sessionManagerProvider,
-                                       k.a.a<l_2> jsonArrayProvider,
-                                       k.a.a<r> jsonObjectProvider,
-                                       k.a.a<SharedPreferences.Editor> editorProvider) {
+                                       Provider<TranslatorTextApi> apiProvider,
+                                       Provider<TranslationDao> daoProvider,
+                                       Provider<UserDetailsDao> userDetailDaoProvider,
+                                       Provider<SessionManager> sessionManagerProvider,
+                                       Provider<JsonArray> jsonArrayProvider,
+                                       Provider<JsonObject> jsonObjectProvider,
+                                       Provider<SharedPreferences.Editor> editorProvider) {
         this.module = serviceModule;
         this.translatorApiProvider = apiProvider;
         this.translatorDaoProvider = daoProvider;
@@ -62,11 +66,11 @@ public final class TranslatorRepositoryFactory implements j.c.b {
                                                              TranslationDao translatorDao,
                                                              UserDetailsDao userDetailDao,
                                                              SessionManager sessionManager,
-                                                             l_2 jsonArray,
-                                                             r jsonObject, SharedPreferences.Editor editor) {
+                                                             JsonArray jsonArray,
+                                                             JsonObject jsonObject, SharedPreferences.Editor editor) {
         MainRepository repository = instance.provideTranslatorRepository(translatorTextApi, translatorDao,
                 userDetailDao, sessionManager, jsonArray, jsonObject, editor);
-        c.c.b.b.d.q.d.b(repository, "Cannot return null from a non-@Nullable @Provides method");
+        Preconditions.checkNotNull(repository, "Cannot return null from a non-@Nullable @Provides method");
         return repository;
     }
 

@@ -1,12 +1,18 @@
 package app.results.ui;
 
-public abstract class BaseScreen extends j.b.i.b {
+import dagger.android.support.DaggerFragment;
 
-    abstract public void setupContent();
+public abstract class BaseScreen extends DaggerFragment {
+
+    /**
+     * Runs each time a screen's view goes; a screen that has nothing to set up keeps this empty.
+     */
+    public void setupContent() {
+    }
 
     @Override
-    public void c0() {
-        I = true;
+    public void onDestroyView() {
+        super.onDestroyView();
         setupContent();
     }
 

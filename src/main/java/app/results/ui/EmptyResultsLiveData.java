@@ -8,11 +8,11 @@ import app.ui.state.MainViewState;
 public final class EmptyResultsLiveData extends LiveData<DataState<MainViewState>> {
 
     /**
-     * Each b() call sets a success DataState carrying null content.
+     * Each activation sets a success DataState carrying null content.
      */
     @Override
-    public void b() {
-        DataState<MainViewState> emptyState = DataState.Factory.ofSuccess$default(DataState.factory, null, null, 2);
-        this.b(emptyState);
+    public void onActive() {
+        DataState<MainViewState> emptyState = DataState.Factory.ofSuccessWithDefaults(DataState.factory, null, null, 2);
+        this.setValue(emptyState);
     }
 }

@@ -1,5 +1,8 @@
 package app.results.ui;
 
+import androidx.recyclerview.widget.AsyncListDiffer;
+import androidx.recyclerview.widget.AsyncDifferConfig;
+import timber.log.Timber;
 import android.annotation.SuppressLint;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -14,29 +17,29 @@ import app.common.ItemViewHolder;
 import app.model.History;
 import app.state.HistoryItemDiffCallback;
 
-import i.s.j_2;
-import i.t.c.q_2;
+import androidx.paging.PagedListAdapter;
+import androidx.recyclerview.widget.ListUpdateCallback;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-import l.p.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import midador.estoniantoenglish.R;
 
 import listeners.HistoryClickListener;
 
 /**
- * Adapter for the history list; rows read their data from differ.e, not from the superclass list.
+ * Adapter for the history list; rows read their data from differ.getCurrentList(), not from the superclass list.
  */
-public final class HistoryAdapter extends j_2<History, RecyclerView.c0> {
+public final class HistoryAdapter extends PagedListAdapter<History, RecyclerView.ViewHolder> {
 
     /**
      * One shared instance is enough: formatDate keeps no state between calls.
      */
-    public static final DateFormatter dateFormatter = new DateFormatter(null);
+    public static final DateFormatter dateFormatter = new DateFormatter();
     public final HistoryListener listener;
-    public final i.t.c.d<History> differ;
+    public final AsyncListDiffer<History> differ;
     public int selectedPosition;
 
     /**
@@ -47,12 +50,12 @@ public final class HistoryAdapter extends j_2<History, RecyclerView.c0> {
     }
 
     /**
-     * A null parent is rejected: if h_2.a returns, throw null raises a NullPointerException.
+     * A null parent is rejected: checkNotNullParameter throws a NullPointerException.
      */
     @Override
-    public RecyclerView.c0 b(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if (parent == null) {
-            h_2.a("parent");
+            Intrinsics.checkNotNullParameter(parent, "parent");
             throw null;
         }
         View view;
@@ -61,16 +64,16 @@ public final class HistoryAdapter extends j_2<History, RecyclerView.c0> {
             // value inflates a history row.
             switch (viewType) {
                 case 0:
-                    q.a.a.a("BUG").b("Setting viewholder 0 case");
+                    Timber.tag("BUG").e("Setting viewholder 0 case");
                     view = LayoutInflater.from(parent.getContext()).inflate(
                             R.layout.empty_history_list_item, parent, false);
-                    h_2.a(view, "LayoutInflater.from(pare…list_item, parent, false)");
+                    Intrinsics.checkNotNullExpressionValue(view, "LayoutInflater.from(pare…list_item, parent, false)");
                     return new ItemViewHolder(view);
                 default:
-                    q.a.a.a("BUG").b("Setting viewholder else case");
+                    Timber.tag("BUG").e("Setting viewholder else case");
                     view = LayoutInflater.from(parent.getContext()).inflate(
                             R.layout.history_list_item, parent, false);
-                    h_2.a(view, "LayoutInflater.from(pare…list_item, parent, false)");
+                    Intrinsics.checkNotNullExpressionValue(view, "LayoutInflater.from(pare…list_item, parent, false)");
                     return new HistoryViewHolder(view, listener);
             }
 
@@ -80,59 +83,59 @@ public final class HistoryAdapter extends j_2<History, RecyclerView.c0> {
      * The position argument is ignored; the size is only logged.
      */
     @Override
-    public int a(int position) {
-        q.a.a.a("AppDebug").b(String.valueOf(differ.e.size()));
+    public int getItemViewType(int position) {
+        Timber.tag("AppDebug").e(String.valueOf(differ.getCurrentList().size()));
         return this.selectedPosition;
     }
 
     @Override
-    public void b(RecyclerView.c0 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         if (holder == null) {
-            h_2.a("holder");
+            Intrinsics.checkNotNullParameter(holder, "holder");
             throw null;
         }
 
-        // Only HistoryViewHolder rows read differ.e, so here position must be a valid index into
+        // Only HistoryViewHolder rows read differ.getCurrentList(), so here position must be a valid index into
         // that list.
         if (holder instanceof HistoryViewHolder) {
             HistoryViewHolder historyViewHolder = (HistoryViewHolder) holder;
-            History history = (History) differ.e.get(position);
-            h_2.a(history, "differ.currentList[position]");
-            View itemView = historyViewHolder.a_4;
-            h_2.a(itemView, "itemView");
+            History history = (History) differ.getCurrentList().get(position);
+            Intrinsics.checkNotNullExpressionValue(history, "differ.currentList[position]");
+            View itemView = historyViewHolder.itemView;
+            Intrinsics.checkNotNullExpressionValue(itemView, "itemView");
             TextView resultTextView = (TextView) itemView.findViewById(ResourceIds.txtResultText);
-            h_2.a(resultTextView, "itemView.txtResultText");
-            resultTextView.setText(history.resultText);
-            View itemView2 = historyViewHolder.a_4;
-            h_2.a(itemView2, "itemView");
+            Intrinsics.checkNotNullExpressionValue(resultTextView, "itemView.txtResultText");
+            resultTextView.setText(history.result_text);
+            View itemView2 = historyViewHolder.itemView;
+            Intrinsics.checkNotNullExpressionValue(itemView2, "itemView");
             TextView textToTranslateView = (TextView) itemView2.findViewById(ResourceIds.txtTextToTranslate);
-            h_2.a(textToTranslateView, "itemView.txtTextToTranslate");
-            textToTranslateView.setText(history.textToTranslate);
-            View itemView3 = historyViewHolder.a_4;
-            h_2.a(itemView3, "itemView");
+            Intrinsics.checkNotNullExpressionValue(textToTranslateView, "itemView.txtTextToTranslate");
+            textToTranslateView.setText(history.text_to_translate);
+            View itemView3 = historyViewHolder.itemView;
+            Intrinsics.checkNotNullExpressionValue(itemView3, "itemView");
             TextView dateView = (TextView) itemView3.findViewById(ResourceIds.txtDate);
-            h_2.a(dateView, "itemView.txtDate");
+            Intrinsics.checkNotNullExpressionValue(dateView, "itemView.txtDate");
             // timeStamp is taken as milliseconds since the epoch, the unit Date(long) expects.
             dateView.setText(dateFormatter.formatDate(history.timeStamp));
-            View itemView4 = historyViewHolder.a_4;
-            h_2.a(itemView4, "itemView");
+            View itemView4 = historyViewHolder.itemView;
+            Intrinsics.checkNotNullExpressionValue(itemView4, "itemView");
             TextView sentenceCountView = (TextView) itemView4.findViewById(ResourceIds.txtSentenceLenght);
-            h_2.a(sentenceCountView, "itemView.txtSentenceLenght");
+            Intrinsics.checkNotNullExpressionValue(sentenceCountView, "itemView.txtSentenceLenght");
             sentenceCountView.setText("Sentence  " + history.sentenceCount);
-            View itemView5 = historyViewHolder.a_4;
-            h_2.a(itemView5, "itemView");
+            View itemView5 = historyViewHolder.itemView;
+            Intrinsics.checkNotNullExpressionValue(itemView5, "itemView");
             TextView wordCountView = (TextView) itemView5.findViewById(ResourceIds.txtWordLenght);
-            h_2.a(wordCountView, "itemView.txtWordLenght");
+            Intrinsics.checkNotNullExpressionValue(wordCountView, "itemView.txtWordLenght");
             wordCountView.setText("Words " + history.wordCount);
             if (history.favorite) {
-                View itemView6 = historyViewHolder.a_4;
-                h_2.a(itemView6, "itemView");
+                View itemView6 = historyViewHolder.itemView;
+                Intrinsics.checkNotNullExpressionValue(itemView6, "itemView");
                 ((Button) itemView6.findViewById(ResourceIds.btnHeart)).setBackgroundResource(R.drawable.heart);
             }
 
             if (history.star) {
-                View itemView7 = historyViewHolder.a_4;
-                h_2.a(itemView7, "itemView");
+                View itemView7 = historyViewHolder.itemView;
+                Intrinsics.checkNotNullExpressionValue(itemView7, "itemView");
                 ((Button) itemView7.findViewById(ResourceIds.btnStar)).setBackgroundResource(R.drawable.ic_star_black_24dp);
             }
 
@@ -141,16 +144,16 @@ public final class HistoryAdapter extends j_2<History, RecyclerView.c0> {
             // audio 0 hides the button with GONE (8), so it takes no space; any other value makes
             // it VISIBLE (0).
             if (history.audio == 0) {
-                View itemView8 = historyViewHolder.a_4;
-                h_2.a(itemView8, "itemView");
+                View itemView8 = historyViewHolder.itemView;
+                Intrinsics.checkNotNullExpressionValue(itemView8, "itemView");
                 audioButton = (Button) itemView8.findViewById(ResourceIds.btnAudio);
-                h_2.a(audioButton, "itemView.btnAudio");
+                Intrinsics.checkNotNullExpressionValue(audioButton, "itemView.btnAudio");
                 visibility = 8;
             } else {
-                View itemView8 = historyViewHolder.a_4;
-                h_2.a(itemView8, "itemView");
+                View itemView8 = historyViewHolder.itemView;
+                Intrinsics.checkNotNullExpressionValue(itemView8, "itemView");
                 audioButton = (Button) itemView8.findViewById(ResourceIds.btnAudio);
-                h_2.a(audioButton, "itemView.btnAudio");
+                Intrinsics.checkNotNullExpressionValue(audioButton, "itemView.btnAudio");
                 visibility = 0;
             }
 
@@ -158,20 +161,20 @@ public final class HistoryAdapter extends j_2<History, RecyclerView.c0> {
             // Listeners are set again on every bind, so a recycled row acts on the history item it
             // now shows. Codes passed as first argument: 0 share, 1 audio, 2 copy, 3 star, 4
             // heart; keep them in step with HistoryClickListener.
-            View itemView9 = historyViewHolder.a_4;
-            h_2.a(itemView9, "itemView");
+            View itemView9 = historyViewHolder.itemView;
+            Intrinsics.checkNotNullExpressionValue(itemView9, "itemView");
             ((Button) itemView9.findViewById(ResourceIds.btnShare)).setOnClickListener(new HistoryClickListener(0, historyViewHolder, history));
-            View itemView10 = historyViewHolder.a_4;
-            h_2.a(itemView10, "itemView");
+            View itemView10 = historyViewHolder.itemView;
+            Intrinsics.checkNotNullExpressionValue(itemView10, "itemView");
             ((Button) itemView10.findViewById(ResourceIds.btnAudio)).setOnClickListener(new HistoryClickListener(1, historyViewHolder, history));
-            View itemView11 = historyViewHolder.a_4;
-            h_2.a(itemView11, "itemView");
+            View itemView11 = historyViewHolder.itemView;
+            Intrinsics.checkNotNullExpressionValue(itemView11, "itemView");
             ((Button) itemView11.findViewById(ResourceIds.btnCopy)).setOnClickListener(new HistoryClickListener(2, historyViewHolder, history));
-            View itemView12 = historyViewHolder.a_4;
-            h_2.a(itemView12, "itemView");
+            View itemView12 = historyViewHolder.itemView;
+            Intrinsics.checkNotNullExpressionValue(itemView12, "itemView");
             ((Button) itemView12.findViewById(ResourceIds.btnStar)).setOnClickListener(new HistoryClickListener(3, historyViewHolder, history));
-            View itemView13 = historyViewHolder.a_4;
-            h_2.a(itemView13, "itemView");
+            View itemView13 = historyViewHolder.itemView;
+            Intrinsics.checkNotNullExpressionValue(itemView13, "itemView");
             ((Button) itemView13.findViewById(ResourceIds.btnHeart)).setOnClickListener(new HistoryClickListener(4, historyViewHolder, history));
         } else {
             boolean isEmptyHolder = holder instanceof ItemViewHolder;
@@ -179,34 +182,34 @@ public final class HistoryAdapter extends j_2<History, RecyclerView.c0> {
     }
 
     /**
-     * Never 0: an empty differ.e reports 1, while 5 items report 5.
+     * Never 0: an empty differ.getCurrentList() reports 1, while 5 items report 5.
      */
     @Override
-    public int a() {
-        return differ.e.size() == 0 ? 1 : differ.e.size();
+    public int getItemCount() {
+        return differ.getCurrentList().size() == 0 ? 1 : differ.getCurrentList().size();
     }
 
     public HistoryAdapter(HistoryListener listener) {
         super(new HistoryItemDiffCallback());
         this.listener = listener;
         // differ holds the list that a() and b() read; HistoryUpdateCallback routes its callbacks
-        // to this adapter's a_4.
-        this.differ = new i.t.c.d<>(
+        // to this adapter's observers.
+        this.differ = new AsyncListDiffer<>(
                 new HistoryUpdateCallback(this),
-                (new i.t.c.c_2.a<>(new HistoryItemDiffCallback())).a());
+                (new AsyncDifferConfig.Builder<>(new HistoryItemDiffCallback())).build());
     }
 
     public interface HistoryListener {
 
-        void onSpeakText(StringBuilder text);
+        void speakText(String text);
 
-        void onCopyText(String text);
+        void copyToClipboard(StringBuilder text);
 
-        void onShareText(StringBuilder text);
+        void shareText(StringBuilder text);
 
         void onDeleteItem(int id);
 
-        void onToggleFavorite(int id);
+        void onItemSelected(int id);
     }
 
     public static final class DateFormatter {
@@ -222,11 +225,11 @@ public final class HistoryAdapter extends j_2<History, RecyclerView.c0> {
             // the full month name.
             SimpleDateFormat dateFormat = new SimpleDateFormat("dd MMMM yyyy hh:mm aa");
             String date2 = dateFormat.format(date);
-            h_2.a(date2, "format.format(date)");
+            Intrinsics.checkNotNullExpressionValue(date2, "format.format(date)");
             return date2;
         }
 
-        public DateFormatter(l.p.c.f marker) {
+        public DateFormatter() {
 
         }
     }
@@ -234,39 +237,39 @@ public final class HistoryAdapter extends j_2<History, RecyclerView.c0> {
     /**
      * Forwards differ's callbacks to the adapter it was built with.
      */
-    public final class HistoryUpdateCallback implements q_2 {
+    public final class HistoryUpdateCallback implements ListUpdateCallback {
 
         public final HistoryAdapter adapter;
 
         @Override
-        public void a(int position, int count, Object payload) {
-            this.adapter.a_4.a(position, count, payload);
+        public void onChanged(int position, int count, Object payload) {
+            this.adapter.notifyItemRangeChanged(position, count, payload);
         }
 
         /**
-         * from and to are dropped; a_4.a() takes no range.
+         * from and to are dropped; notifyDataSetChanged() takes no range.
          */
         @Override
-        public void a(int from, int to) {
-            this.adapter.a_4.a();
+        public void onMoved(int from, int to) {
+            this.adapter.notifyDataSetChanged();
         }
 
         /**
          * Same call as the three-argument case, with a null payload.
          */
         @Override
-        public void b(int position, int count) {
-            this.adapter.a_4.a(position, count, (Object) null);
+        public void onInserted(int position, int count) {
+            this.adapter.notifyItemRangeChanged(position, count, (Object) null);
         }
 
         @Override
-        public void c(int position, int count) {
-            this.adapter.a_4.a();
+        public void onRemoved(int position, int count) {
+            this.adapter.notifyDataSetChanged();
         }
 
         public HistoryUpdateCallback(HistoryAdapter adapter) {
             if (adapter == null) {
-                h_2.a("adapter");
+                Intrinsics.checkNotNullParameter(adapter, "adapter");
                 throw null;
             } else {
                 this.adapter = adapter;
@@ -277,7 +280,7 @@ public final class HistoryAdapter extends j_2<History, RecyclerView.c0> {
     /**
      * Keeps the listener for click handling; itemView must be non-null.
      */
-    public static final class HistoryViewHolder extends RecyclerView.c0 {
+    public static final class HistoryViewHolder extends RecyclerView.ViewHolder {
 
         public final HistoryListener listener;
 
@@ -285,7 +288,7 @@ public final class HistoryAdapter extends j_2<History, RecyclerView.c0> {
             // Java requires super(itemView) first, so the null check can only come after it.
             super(itemView);
             if (itemView == null) {
-                h_2.a("itemView");
+                Intrinsics.checkNotNullParameter(itemView, "itemView");
                 throw null;
             } else {
                 this.listener = listener;

@@ -1,12 +1,17 @@
 package app.results.ui;
 
+import androidx.paging.PagedList;
+import timber.log.Timber;
 import androidx.lifecycle.LiveData;
 
-import g.a.c1;
+import kotlinx.coroutines.Job;
 
 import java.util.Map;
 
-import l.p.c.h_2;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.jvm.internal.Intrinsics;
+
+import java.util.concurrent.CancellationException;
 
 import app.model.Favorite;
 import app.model.History;
@@ -33,15 +38,15 @@ public final class ResultsViewModel extends StateViewModel<ViewEvent, MainViewSt
     /**
      * Each call builds a whole new MainViewState instead of editing the current one.
      */
-    public final void updateState(History history, LiveData<i.s.i_2<History>> historyList, LiveData<i.s.i_2<Favorite>> favoriteList) {
-        getMutableViewState().b(new MainViewState(history, historyList, favoriteList, null, 8));
+    public final void updateState(History history, LiveData<PagedList<History>> historyList, LiveData<PagedList<Favorite>> favoriteList) {
+        getMutableViewState().setValue(new MainViewState(history, historyList, favoriteList, null, 8));
     }
 
     @Override
     public LiveData<DataState<MainViewState>> handleEvent(ViewEvent stateEvent) {
         // A null event is rejected before any branch runs.
         if (stateEvent == null) {
-            h_2.a("stateEvent");
+            Intrinsics.checkNotNullParameter(stateEvent, "stateEvent");
             throw null;
         }
 
@@ -59,15 +64,15 @@ public final class ResultsViewModel extends StateViewModel<ViewEvent, MainViewSt
             return new EmptyResultsLiveData();
         } else if (stateEvent instanceof ViewEvent.ShowHistoryEvent) {
 
-            q.a.a.b tree = q.a.a.a("AppDebug");
+            Timber.Tree tree = Timber.tag("AppDebug");
             String message = "GetHistoryList State Event Called";
-            tree.b(message);
+            tree.e(message);
             // From here on, every event builds a new pager, which reads sessionManager.status() at
             // the moment the event is handled.
             return (new HistoryPager(repository, repository.sessionManager.status(), false, false, true)).asLiveData();
         } else if (stateEvent instanceof ViewEvent.ShowFavoriteEvent) {
 
-            q.a.a.a("AppDebug").b("GetFavoriteList State Event Called");
+            Timber.tag("AppDebug").e("GetFavoriteList State Event Called");
             return (new FavoritesPager(repository, repository.sessionManager.status(), false, false, true)).asLiveData();
         } else if (stateEvent instanceof ViewEvent.TranslationResultEvent) {
 
@@ -75,27 +80,27 @@ public final class ResultsViewModel extends StateViewModel<ViewEvent, MainViewSt
 
         } else if (stateEvent instanceof ViewEvent.FavoriteStarClickedEvent) {
 
-            q.a.a.a("AppDebug").c("View model handle state event " + ((ViewEvent.FavoriteStarClickedEvent) stateEvent).id + ' ');
+            Timber.tag("AppDebug").i("View model handle state event " + ((ViewEvent.FavoriteStarClickedEvent) stateEvent).id + ' ');
             return (new FavoriteStarDataSource(repository, ((ViewEvent.FavoriteStarClickedEvent) stateEvent).id
                     , repository.sessionManager.status(), false, false, true)).asLiveData();
         } else if (stateEvent instanceof ViewEvent.HistoryStarClickedEvent) {
 
-            q.a.a.a("AppDebug").c("View model handle state event " + ((ViewEvent.HistoryStarClickedEvent) stateEvent).id + ' ');
+            Timber.tag("AppDebug").i("View model handle state event " + ((ViewEvent.HistoryStarClickedEvent) stateEvent).id + ' ');
             return (new HistoryStarDataSource(repository, ((ViewEvent.HistoryStarClickedEvent) stateEvent).id, repository.sessionManager.status(), false, false, true)).asLiveData();
         } else if (stateEvent instanceof ViewEvent.HistoryHeartClickedEvent) {
 
-            q.a.a.a("AppDebug").c("View model handle state event " + ((ViewEvent.HistoryHeartClickedEvent) stateEvent).id + ' ');
+            Timber.tag("AppDebug").i("View model handle state event " + ((ViewEvent.HistoryHeartClickedEvent) stateEvent).id + ' ');
             return (new UpdateHeartInHistoryPager(repository, ((ViewEvent.HistoryHeartClickedEvent) stateEvent).id, repository.sessionManager.status(), false, false, true)).asLiveData();
         } else if (stateEvent instanceof ViewEvent.DeleteItemClickedEvent) {
 
-            q.a.a.b tree = q.a.a.a("AppDebug");
+            Timber.Tree tree = Timber.tag("AppDebug");
             String message = "View model handle state event " + ((ViewEvent.DeleteItemClickedEvent) stateEvent).text + ' ';
-            tree.c(message);
+            tree.i(message);
             String text = ((ViewEvent.DeleteItemClickedEvent) stateEvent).text;
             // A null text is rejected before a pager is built; the same rule holds for both search
             // queries below.
             if (text == null) {
-                h_2.a("text");
+                Intrinsics.checkNotNullParameter(text, "text");
                 throw null;
             }
             return (new DeleteItemInFavoritePager(repository, text
@@ -108,7 +113,7 @@ public final class ResultsViewModel extends StateViewModel<ViewEvent, MainViewSt
 
             String query = ((ViewEvent.SearchInHistoryEvent) stateEvent).query;
             if (query == null) {
-                h_2.a("query");
+                Intrinsics.checkNotNullParameter(query, "query");
                 throw null;
             }
             return (new SearchHistoryPager(repository, query
@@ -117,7 +122,7 @@ public final class ResultsViewModel extends StateViewModel<ViewEvent, MainViewSt
 
             String query = ((ViewEvent.SearchInFavoriteEvent) stateEvent).query;
             if (query == null) {
-                h_2.a("query");
+                Intrinsics.checkNotNullParameter(query, "query");
                 throw null;
             }
             return (new SearchFavoritesPager(repository, query
@@ -126,7 +131,7 @@ public final class ResultsViewModel extends StateViewModel<ViewEvent, MainViewSt
 
             // Any ViewEvent subtype without its own branch ends here, so a new event type needs a
             // branch above.
-            throw new l.e();
+            throw new NoWhenBranchMatchedException();
         }
     }
 
@@ -134,20 +139,20 @@ public final class ResultsViewModel extends StateViewModel<ViewEvent, MainViewSt
      * Sends ResetSearchEvent before any job is touched. Then it goes over every job in the
      * repository's registry, keyed by method name.
      */
-    public final void f() {
+    public final void cancelActiveJobs() {
         this.sendEvent(new ViewEvent.ResetSearchEvent());
         ClassJobRegistry jobRegistry = this.repository;
-        for (Map.Entry<String, c1> entry : jobRegistry.jobs.entrySet()) {
+        for (Map.Entry<String, Job> entry : jobRegistry.jobs.entrySet()) {
             String methodName = entry.getKey();
-            c1 job = entry.getValue();
-            // Only jobs whose i() returns true are logged and passed to c.c.b.b.d.q.d.a; all
+            Job job = entry.getValue();
+            // Only jobs that are still active are logged and cancelled; all
             // others are left as they are.
-            if (job.i()) {
-                q.a.a.a("AppDebug").b(jobRegistry.tag + ": cancelling job in method: '" + methodName + "'");
-                c.c.b.b.d.q.d.a(job, null, 1, null);
+            if (job.isActive()) {
+                Timber.tag("AppDebug").e(jobRegistry.className + ": cancelling job in method: '" + methodName + "'");
+                job.cancel((CancellationException) null);
             }
         }
-        q.a.a.a("AppDebug").a("cancelling jobs in view model");
+        Timber.tag("AppDebug").d("cancelling jobs in view model");
     }
 
     /**
@@ -155,7 +160,7 @@ public final class ResultsViewModel extends StateViewModel<ViewEvent, MainViewSt
      */
     public ResultsViewModel(MainRepository mainRepository) {
         if (mainRepository == null) {
-            h_2.a("mainRepository");
+            Intrinsics.checkNotNullParameter(mainRepository, "mainRepository");
             throw null;
         } else {
             this.repository = mainRepository;

@@ -1,11 +1,22 @@
 package app.results.ui;
 
-public final class ResultsViewModelFactory implements i.r.w.c_2.b {
+import androidx.navigation.ui.AppBarConfiguration;
+
+import kotlin.jvm.functions.Function0;
+
+public final class ResultsViewModelFactory implements AppBarConfiguration.OnNavigateUpListener {
+
+    public final Function0<Boolean> creator;
+
+    public ResultsViewModelFactory(Function0<Boolean> creator) {
+        this.creator = creator;
+    }
 
     /**
-     * creator is not kept; the constructor body is empty.
+     * Up is handled only when the creator says so.
      */
-    public ResultsViewModelFactory(l.p.b.a creator) {
-
+    @Override
+    public boolean onNavigateUp() {
+        return creator.invoke();
     }
 }

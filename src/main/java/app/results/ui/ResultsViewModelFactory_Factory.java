@@ -1,12 +1,15 @@
 package app.results.ui;
 
+import javax.inject.Provider;
+import dagger.internal.Factory;
+
 import app.paging.MainRepository;
 
-public final class ResultsViewModelFactory_Factory implements j.c.b {
+public final class ResultsViewModelFactory_Factory implements Factory {
 
-	public final k.a.a<MainRepository> repositoryProvider;
+	public final Provider<MainRepository> repositoryProvider;
 
-	public ResultsViewModelFactory_Factory(k.a.a<MainRepository> repositoryProvider) {
+	public ResultsViewModelFactory_Factory(Provider<MainRepository> repositoryProvider) {
 		this.repositoryProvider = repositoryProvider;
 	}
 

@@ -1,10 +1,10 @@
 package app.translate.observers;
 
-import i.p.p_2;
+import androidx.lifecycle.Observer;
 
 import midador.estoniantoenglish.ui.main.translate.TranslateFragment;
 
-public final class BooleanObserver<T> implements p_2 {
+public final class BooleanObserver<T> implements Observer {
 
   public final TranslateFragment fragment;
 
@@ -13,12 +13,12 @@ public final class BooleanObserver<T> implements p_2 {
   }
 
   @Override
-  public void a(Object o) {
+  public void onChanged(Object o) {
     Boolean options = (Boolean) o;
     // Null and false are both ignored.
     if (options != null && (options)) {
       // A new ad is loaded only when this check on the current ad returns false.
-      if (!fragment.getRewardedAd().a.a()) {
+      if (!fragment.getRewardedAd().isLoaded()) {
         fragment.setRewardedAd(fragment.loadRewardedAd());
       }
     }

@@ -3,7 +3,7 @@ package app.translate.observers;
 import android.view.View;
 import android.widget.ProgressBar;
 
-import i.p.p_2;
+import androidx.lifecycle.Observer;
 
 import midador.estoniantoenglish.ui.main.translate.TranslateFragment;
 
@@ -17,9 +17,9 @@ import app.state.ResponseData;
 import app.state.StateError;
 import app.ui.state.MainViewState;
 
-import q.a.a;
+import timber.log.Timber;
 
-public final class DataStateObserver<T> implements p_2 {
+public final class DataStateObserver<T> implements Observer {
 
   public final TranslateFragment fragment;
 
@@ -28,11 +28,11 @@ public final class DataStateObserver<T> implements p_2 {
   }
 
   @Override
-  public void a(Object o) {
+  public void onChanged(Object o) {
     DataState dataState = (DataState) o;
-    a.a("AppDebug").a("DataState Changed");
+    Timber.tag("AppDebug").d("DataState Changed");
     // The listener sees every state change before any error or data is examined here.
-    TranslateFragment.getStateChangeListener(this.fragment).onDataStateChange(dataState);
+    fragment.getStateChangeListener().render(dataState);
 
     Event error = dataState.getError();
     String message = null;
@@ -62,8 +62,8 @@ public final class DataStateObserver<T> implements p_2 {
           if (history != null) {
             // The progress bar is hidden only when a history arrives, not when only user details
             // do.
-            TranslateFragment.getMainViewModel(this.fragment).updateViewState(history, null, null);
-            a.a("AppDebug").b("Sending data to ViewState");
+            fragment.getMainViewModel().updateState(history, null, null);
+            Timber.tag("AppDebug").e("Sending data to ViewState");
             ProgressBar progressBar = (ProgressBar) fragment.findCachedView(ResourceIds.progressBar);
             progressBar.setVisibility(View.GONE);
           }
@@ -71,7 +71,7 @@ public final class DataStateObserver<T> implements p_2 {
           UserDetails userDetails = viewState.getUserDetails();
           if (userDetails != null) {
             fragment.setCounter(userDetails.counter);
-            a.a("GOOGLE").b("counter value in observer is " + fragment.getCounter());
+            Timber.tag("GOOGLE").e("counter value in observer is " + fragment.getCounter());
           }
         }
       }

@@ -2,7 +2,7 @@ package app.translate.observers;
 
 import com.google.android.material.textfield.TextInputEditText;
 
-import i.p.p_2;
+import androidx.lifecycle.Observer;
 
 import midador.estoniantoenglish.ui.main.translate.TranslateFragment;
 
@@ -10,9 +10,9 @@ import app.ids.ResourceIds;
 import app.model.History;
 import app.ui.state.MainViewState;
 
-import q.a.a;
+import timber.log.Timber;
 
-public final class ViewStateObserver<T> implements p_2 {
+public final class ViewStateObserver<T> implements Observer {
 
   public final TranslateFragment fragment;
 
@@ -21,14 +21,14 @@ public final class ViewStateObserver<T> implements p_2 {
   }
 
   @Override
-  public void a(Object o) {
+  public void onChanged(Object o) {
     MainViewState viewState = (MainViewState) o;
-    a.a("AppDebug").b("ViewState Changed");
+    Timber.tag("AppDebug").e("ViewState Changed");
     History history = viewState.getHistory();
     // Only the translated text field is set here; a null history leaves its current text in place.
     if (history != null) {
-      a.a("AppDebug").b("Updating Widgets " + history.resultText);
-      ((TextInputEditText) fragment.findCachedView(ResourceIds.txtTranslatedText)).setText(history.resultText);
+      Timber.tag("AppDebug").e("Updating Widgets " + history.result_text);
+      ((TextInputEditText) fragment.findCachedView(ResourceIds.txtTranslatedText)).setText(history.result_text);
     }
     viewState.getUserDetails();
   }

@@ -18,10 +18,10 @@ public final class FavoriteAddClickListener implements View.OnClickListener {
         // The query is read when the click happens, not when the listener is built, so the text as
         // typed at that moment is searched.
         String query = text.getText().toString();
-        fragment.getMainViewModel().setStateEvent(new ViewEvent.SearchInFavoriteEvent(query));
+        fragment.getMainViewModel().sendEvent(new ViewEvent.SearchInFavoriteEvent(query));
         // Runs after the event is queued, so the listener hears of the search once it has been
         // sent.
-        fragment.getStateChangeListener().onSearchSubmitted();
+        fragment.getStateChangeListener().reset();
     }
 
     public final FavoriteFragment fragment;

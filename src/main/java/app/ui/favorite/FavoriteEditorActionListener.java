@@ -24,8 +24,8 @@ public final class FavoriteEditorActionListener implements TextView.OnEditorActi
         if (actionId == EditorInfo.IME_ACTION_UNSPECIFIED || actionId == EditorInfo.IME_ACTION_SEARCH) {
             // An empty query is passed on unchanged; nothing here rejects it.
             String query = v.getText().toString();
-            fragment.getMainViewModel().setStateEvent(new ViewEvent.SearchInFavoriteEvent(query));
-            fragment.getStateChangeListener().onSearchSubmitted();
+            fragment.getMainViewModel().sendEvent(new ViewEvent.SearchInFavoriteEvent(query));
+            fragment.getStateChangeListener().reset();
         }
         // Always true, so every editor action is reported as handled, including ones that are not
         // searches.

@@ -1,7 +1,9 @@
 package app.ui.favorite;
 
-import i.p.p_2;
-import i.s.i_2;
+import java.util.ArrayList;
+import timber.log.Timber;
+import androidx.lifecycle.Observer;
+import androidx.paging.PagedList;
 
 import java.util.List;
 
@@ -12,31 +14,31 @@ import app.results.ui.FavoriteAdapter;
  *  This is a lambda class used while observing FavoriteList from viewState
  *  Used in FavoriteViewStateObserver
  */
-public final class FavoriteListObserver<T> implements p_2<i_2<Favorite>> {
+public final class FavoriteListObserver<T> implements Observer<PagedList<Favorite>> {
 
     public final FavoriteViewStateObserver viewStateObserver;
 
     @Override
-    public void a(i_2<Favorite> list) {
+    public void onChanged(PagedList<Favorite> list) {
         FavoriteAdapter adapter = viewStateObserver.fragment.recyclerAdapter;
         List items = null;
 
         // items stays null when list is null and is handed to the differ as null.
         if (list != null)
-            items = l.m.b.a(list);
+            items = new ArrayList<>(list);
 
         // An empty or null list sets view type 0; otherwise the view type is the size of the
         // differ list after submission.
         if (list == null || list.isEmpty()) {
-            adapter.differ.a(items);
-            adapter.setViewType(0);
+            adapter.differ.submitList(items);
+            adapter.setSelectedPosition(0);
         } else {
-            adapter.differ.a(items);
-            // Read after differ.a(items) so the size matches the list just given to it.
-            adapter.setViewType(adapter.differ.e.size());
+            adapter.differ.submitList(items);
+            // Read after differ.submitList(items) so the size matches the list just given to it.
+            adapter.setSelectedPosition(adapter.differ.getCurrentList().size());
         }
 
-        q.a.a.a("AppDebug").b(adapter.selectedPosition + " value ");
+        Timber.tag("AppDebug").e(adapter.selectedPosition + " value ");
     }
 
     public FavoriteListObserver(FavoriteViewStateObserver viewStateObserver) {

@@ -20,7 +20,7 @@ public final class FavoriteSearchCloseListener implements SearchView.OnCloseList
     public boolean onClose() {
         // Closing the search box asks for the full favorite list again, so a filtered result is
         // not left on screen.
-        fragment.getMainViewModel().setStateEvent(new ViewEvent.ShowFavoriteEvent());
+        fragment.getMainViewModel().sendEvent(new ViewEvent.ShowFavoriteEvent());
         // Returning false leaves the SearchView to run its own close behavior.
         return false;
     }

@@ -1,9 +1,10 @@
 package app.ui.favorite;
 
+import timber.log.Timber;
 import androidx.lifecycle.LiveData;
 
-import i.p.p_2;
-import i.s.i_2;
+import androidx.lifecycle.Observer;
+import androidx.paging.PagedList;
 
 import app.model.Favorite;
 import app.ui.state.MainViewState;
@@ -14,18 +15,18 @@ import midador.estoniantoenglish.ui.main.favorite.FavoriteFragment;
  * This is a lambda class used for observing state from MainViewState
  * Used in FavoriteFragment
  */
-public final class FavoriteViewStateObserver<T> implements p_2<MainViewState> {
+public final class FavoriteViewStateObserver<T> implements Observer<MainViewState> {
 
     public final FavoriteFragment fragment;
 
     @Override
-    public void a(MainViewState viewState) {
-        q.a.a.a("AppDebug").b("ViewState Changed in Favorite");
-        LiveData<i_2<Favorite>> list = viewState.getFavoriteList();
+    public void onChanged(MainViewState viewState) {
+        Timber.tag("AppDebug").e("ViewState Changed in Favorite");
+        LiveData<PagedList<Favorite>> list = viewState.getFavoriteList();
         if (list != null) {
             // A new FavoriteListObserver is added on each view state change with this LiveData; it
-            // is bound to the owner from fragment.K().
-            list.a(fragment.K(), new FavoriteListObserver(this));
+            // is bound to the owner from fragment.getViewLifecycleOwner().
+            list.observe(fragment.getViewLifecycleOwner(), new FavoriteListObserver(this));
         }
     }
 

@@ -17,9 +17,9 @@ public final class HistoryAddClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // The text is read at click time, so it is whatever the field holds when tapped.
         String query = text.getText().toString();
-        fragment.getMainViewModel().setStateEvent(new ViewEvent.SearchInHistoryEvent(query));
+        fragment.getMainViewModel().sendEvent(new ViewEvent.SearchInHistoryEvent(query));
         // Called after the search event is queued.
-        fragment.getStateChangeListener().onSearchSubmitted();
+        fragment.getStateChangeListener().reset();
     }
 
     public final HistoryFragment fragment;

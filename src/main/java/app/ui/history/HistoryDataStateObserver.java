@@ -1,9 +1,10 @@
 package app.ui.history;
 
+import timber.log.Timber;
 import androidx.lifecycle.LiveData;
 
-import i.p.p_2;
-import i.s.i_2;
+import androidx.lifecycle.Observer;
+import androidx.paging.PagedList;
 
 import app.model.History;
 import app.state.DataState;
@@ -11,16 +12,16 @@ import app.ui.state.MainViewState;
 
 import midador.estoniantoenglish.ui.main.history.HistoryFragment;
 
-public final class HistoryDataStateObserver<T> implements p_2<DataState<MainViewState>> {
+public final class HistoryDataStateObserver<T> implements Observer<DataState<MainViewState>> {
 
 	public final HistoryFragment fragment;
 
 	@Override
-	public void a(DataState<MainViewState> dataState) {
-		q.a.a.a("AppDebug").a("DataState Changed in History");
+	public void onChanged(DataState<MainViewState> dataState) {
+		Timber.tag("AppDebug").d("DataState Changed in History");
 		// Every DataState reaches the state change listener first, even one with no data.
-		fragment.getStateChangeListener().onDataStateChange(dataState);
-		LiveData<i_2<History>> historyList = null;
+		fragment.getStateChangeListener().render(dataState);
+		LiveData<PagedList<History>> historyList = null;
 
 		if (dataState.data != null && dataState.data.data != null) {
 			// consume() takes the content once; later reads of the same wrapper may yield null.
@@ -31,8 +32,8 @@ public final class HistoryDataStateObserver<T> implements p_2<DataState<MainView
 
 			if (historyList != null) {
 				// Only the history slot is given here; favorites are passed as null.
-				fragment.getMainViewModel().setViewState(null, historyList, null);
-				q.a.a.a("AppDebug").b("Sending data to ViewState");
+				fragment.getMainViewModel().updateState(null, historyList, null);
+				Timber.tag("AppDebug").e("Sending data to ViewState");
 			}
 		}
 	}

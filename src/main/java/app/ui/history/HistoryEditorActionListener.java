@@ -22,8 +22,8 @@ public final class HistoryEditorActionListener implements TextView.OnEditorActio
         // action still submits.
         if (actionId == EditorInfo.IME_ACTION_UNSPECIFIED || actionId == EditorInfo.IME_ACTION_SEARCH) {
             String query = v.getText().toString();
-            fragment.getMainViewModel().setStateEvent(new ViewEvent.SearchInHistoryEvent(query));
-            fragment.getStateChangeListener().onSearchSubmitted();
+            fragment.getMainViewModel().sendEvent(new ViewEvent.SearchInHistoryEvent(query));
+            fragment.getStateChangeListener().reset();
         }
         // Every action is reported as handled, even when no search was sent.
         return true;

@@ -15,7 +15,7 @@ public final class HistorySearchCloseListener implements SearchView.OnCloseListe
     @Override
     public boolean onClose() {
         // Closing the search box asks for the full history list again, dropping the search filter.
-        fragment.getMainViewModel().setStateEvent(new ViewEvent.ShowHistoryEvent());
+        fragment.getMainViewModel().sendEvent(new ViewEvent.ShowHistoryEvent());
         // False lets the SearchView carry on with its own close handling.
         return false;
     }

@@ -2,7 +2,7 @@ package app.ui.state;
 
 import androidx.lifecycle.LiveData;
 
-import i.s.i_2;
+import androidx.paging.PagedList;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -20,19 +20,19 @@ public final class MainViewState {
 	 * Every field may be null; the no-argument constructor leaves all four null.
 	 */
 	public History history;
-	public LiveData<i_2<History>> historyList;
-	public LiveData<i_2<Favorite>> favoriteList;
+	public LiveData<PagedList<History>> historyList;
+	public LiveData<PagedList<Favorite>> favoriteList;
 	public UserDetails userDetails;
 
 	public final History getHistory() {
 		return history;
 	}
 
-	public final LiveData<i_2<History>> getHistoryList() {
+	public final LiveData<PagedList<History>> getHistoryList() {
 		return this.historyList;
 	}
 
-	public final LiveData<i_2<Favorite>> getFavoriteList() {
+	public final LiveData<PagedList<Favorite>> getFavoriteList() {
 		return this.favoriteList;
 	}
 
@@ -42,8 +42,8 @@ public final class MainViewState {
 
 	public MainViewState(
 			History history,
-			LiveData<i_2<History>> historyList,
-			LiveData<i_2<Favorite>> favoriteList,
+			LiveData<PagedList<History>> historyList,
+			LiveData<PagedList<Favorite>> favoriteList,
 			UserDetails userDetails) {
 		super();
 		this.history = history;

@@ -1,14 +1,15 @@
 package midador.estoniantoenglish.repository
 
-import midador.estoniantoenglish.model.HistoryItem
+import app.api.ApiResponse
+import app.repository.PagingSourceBase
 
 /**
  * Hands the received item to the callback from within the network request coroutine.
  */
-suspend fun networkRequest(
-        outerCallback: PagingSourceBase,
-        request: HistoryItem
+suspend fun <T> networkRequest(
+        outerCallback: PagingSourceBase<T, *, *>,
+        request: ApiResponse<List<T>>
 ) {
-    // Suspends until fetch returns; any exception from fetch reaches the caller unchanged.
-    outerCallback.fetch(request)
+    // Suspends until the callback returns; any exception from it reaches the caller unchanged.
+    outerCallback.networkRequest(request)
 }

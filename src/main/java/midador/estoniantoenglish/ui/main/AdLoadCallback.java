@@ -1,21 +1,21 @@
 package midador.estoniantoenglish.ui.main;
 
-import c.c.b.b.a.u.d;
+import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 
-import q.a.a;
+import timber.log.Timber;
 
 /**
  * Only logs the outcome of the rewarded ad load under the "GOOGLE" tag.
  */
-public final class AdLoadCallback extends d {
+public final class AdLoadCallback extends RewardedAdLoadCallback {
 
     @Override
-    public void a() {
-        a.a("GOOGLE").b("ad is loaded !!");
+    public void onRewardedAdLoaded() {
+        Timber.tag("GOOGLE").e("ad is loaded !!");
     }
 
     @Override
-    public void a(int errorCode) {
-        a.a("GOOGLE").b("failed to load ad " + errorCode);
+    public void onRewardedAdFailedToLoad(int errorCode) {
+        Timber.tag("GOOGLE").e("failed to load ad " + errorCode);
     }
 }

@@ -1,12 +1,12 @@
 package midador.estoniantoenglish.ui.main;
 
-import l.p.b.a;
-import l.p.c.i_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * A no-argument function that always yields Boolean.FALSE.
  */
-public final class AlwaysFalse extends i_2 implements a {
+public final class AlwaysFalse extends Lambda implements Function0 {
     /**
      * Stateless, so the single shared instance is enough.
      */

@@ -5,30 +5,31 @@ import android.os.Bundle;
 import android.view.View;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.content.ContextCompat;
+import androidx.navigation.NavController;
+import androidx.navigation.NavDestination;
+import androidx.navigation.Navigation;
+import androidx.navigation.ui.AppBarConfiguration;
+import androidx.navigation.ui.NavigationUI;
 
 import app.ids.ResourceIds;
 import app.paging.MainRepository;
 import app.state.BaseActivity;
 import app.results.ui.ResultsViewModelFactory;
 
-import c.c.b.b.h.a.k42;
-
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
-import i.b.k.w;
-import i.r.f;
-import i.r.i_2;
-import i.r.w.c_2;
-import i.r.w.d;
-
-import java.lang.ref.WeakReference;
 import java.util.Collection;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.LinkedHashSet;
 
-import l.p.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import midador.estoniantoenglish.R;
 
@@ -41,8 +42,8 @@ public final class MainActivity extends BaseActivity {
     public MediaPlayer mediaPlayer;
     public MainRepository navigationHost;
 
-    public c.c.b.b.a.u.b rewardedAd;
-    public f navController;
+    public RewardedAd rewardedAd;
+    public NavController navController;
     public HashMap viewCache;
 
     @Override
@@ -50,42 +51,39 @@ public final class MainActivity extends BaseActivity {
         super.onCreate(bundle);
         setContentView(R.layout.activity_main);
         // The toolbar is looked up through the view cache, so both calls here get the same view.
-        a((Toolbar) findCachedViewById(ResourceIds.tool_bar));
-        ((Toolbar) findCachedViewById(ResourceIds.tool_bar)).setTitleTextColor(i.i.f.a.a(this, R.color.icons));
+        setSupportActionBar((Toolbar) findCachedViewById(ResourceIds.tool_bar));
+        ((Toolbar) findCachedViewById(ResourceIds.tool_bar)).setTitleTextColor(ContextCompat.getColor(this, R.color.icons));
         // The listener ignores the status, so startup goes on without waiting for initialisation.
-        k42.a().a(this, null, InitListener.INSTANCE);
+        MobileAds.initialize(this, InitListener.INSTANCE);
         // The rewarded ad is loaded only when the session has ads enabled.
         if (getSessionManager().isAdsEnabled()) {
             loadRewardedAd();
         }
-        // A missing controller falls through to the IllegalStateException at the end of this
-        // method.
-        f foundController = w.a((View) i.i.e.a.a(this, R.id.nav_main_graph));
+        // A missing controller makes findNavController throw an IllegalStateException.
+        NavController foundController = Navigation.findNavController(this, R.id.nav_main_graph);
         if (foundController != null) {
-            h_2.a((Object) foundController, "Navigation.findNavContro\u2026his, R.id.nav_main_graph)");
+            Intrinsics.checkNotNullExpressionValue((Object) foundController, "Navigation.findNavContro\u2026his, R.id.nav_main_graph)");
             this.navController = foundController;
             BottomNavigationView bottomNavigationView = (BottomNavigationView) findCachedViewById(ResourceIds.bottom_navigation_view);
-            h_2.a((Object) bottomNavigationView, "bottom_navigation_view");
-            f bottomBarController = this.navController;
+            Intrinsics.checkNotNullExpressionValue((Object) bottomNavigationView, "bottom_navigation_view");
+            NavController bottomBarController = this.navController;
             if (bottomBarController != null) {
-                // Keeps the bottom navigation and the nav controller in sync
-                bottomNavigationView.setOnNavigationItemSelectedListener(new d(bottomBarController));
-                // A weak reference, so the destination listener does not keep the bottom bar alive
-                // after the activity goes.
-                WeakReference reference = new WeakReference<>(bottomNavigationView);
-                bottomBarController.a(new i.r.w.e(reference, bottomBarController));
-                f destinationController = this.navController;
+                // Keeps the bottom navigation and the nav controller in sync; the destination
+                // listener holds the bottom bar weakly, so it does not keep it alive after the
+                // activity goes.
+                NavigationUI.setupWithNavController(bottomNavigationView, bottomBarController);
+                NavController destinationController = this.navController;
                 if (destinationController != null) {
-                    destinationController.a(new f.b() {
+                    destinationController.addOnDestinationChangedListener(new NavController.OnDestinationChangedListener() {
                         @Override
-                        public final void a(f controller, i_2 destination, Bundle arguments) {
+                        public final void onDestinationChanged(NavController controller, NavDestination destination, Bundle arguments) {
                             // Runs on every destination change. It expands the app bar and then
                             // restarts playback. getMediaPlayer throws if no player has been set.
                             MainActivity.this.expandAppBar();
                             MainActivity.this.getMediaPlayer().start();
                         }
                     });
-                    f appBarController = this.navController;
+                    NavController appBarController = this.navController;
                     if (appBarController != null) {
                         // The three bottom-bar screens are treated as top level, so they show no
                         // Up arrow.
@@ -101,18 +99,18 @@ public final class MainActivity extends BaseActivity {
                             int length = topLevelIds.length;
                             if (length != 0) {
                                 if (length != 1) {
-                                    topLevelDestinations = new LinkedHashSet<>(c.c.b.b.d.q.d.d(topLevelIds.length));
+                                    topLevelDestinations = new LinkedHashSet<>(topLevelIds.length);
                                     for (int index = 0; index < topLevelIds.length; index++) {
                                         topLevelDestinations.add(topLevelIds[index]);
                                     }
                                 } else {
-                                    topLevelDestinations = c.c.b.b.d.q.d.h(topLevelIds[0]);
+                                    topLevelDestinations = Collections.singleton(topLevelIds[0]);
                                 }
                             } else {
-                                topLevelDestinations = l.m.e.e_3;
+                                topLevelDestinations = Collections.emptySet();
                             }
                         } else {
-                            topLevelDestinations = l.m.e.e_3;
+                            topLevelDestinations = Collections.emptySet();
                         }
                         AlwaysFalse alwaysFalse = AlwaysFalse.INSTANCE;
                         // The ids are copied into a plain HashSet, so their order is not kept.
@@ -121,43 +119,45 @@ public final class MainActivity extends BaseActivity {
                         // AlwaysFalse is the fallback Up handler given to the configuration. It
                         // always returns false.
                         ResultsViewModelFactory factory = new ResultsViewModelFactory(alwaysFalse);
-                        c_2 appBarConfiguration = new c_2(hashSet, null, factory, null);
-                        h_2.a((Object) appBarConfiguration, "AppBarConfiguration.Buil\u2026eUpListener)\n    .build()");
-                        appBarController.a((f.b) new i.r.w.b(this, appBarConfiguration));
+                        AppBarConfiguration appBarConfiguration = new AppBarConfiguration.Builder(hashSet)
+                                .setFallbackOnNavigateUpListener(factory).build();
+                        Intrinsics.checkNotNullExpressionValue((Object) appBarConfiguration, "AppBarConfiguration.Buil\u2026eUpListener)\n    .build()");
+                        NavigationUI.setupActionBarWithNavController(this, appBarController, appBarConfiguration);
                         // Returning here skips the IllegalStateException below, which is reached
                         // only when no controller is found.
                         return;
                     }
-                    h_2.b("navController");
+                    Intrinsics.throwUninitializedPropertyAccessException("navController");
                     throw null;
                 }
-                h_2.b("navController");
+                Intrinsics.throwUninitializedPropertyAccessException("navController");
                 throw null;
             }
-            h_2.b("navController");
+            Intrinsics.throwUninitializedPropertyAccessException("navController");
             throw null;
         }
         throw new IllegalStateException("Activity " + this + " does not have a NavController set on " + R.id.nav_main_graph);
     }
 
     /**
-     * Starts a load into the existing rewardedAd and returns it. It throws through h_2.b when the
-     * field is null, both before and after the request.
+     * Starts a load into the existing rewardedAd and returns it. It throws an
+     * UninitializedPropertyAccessException when the field is null, both before and after the
+     * request.
      */
-    public final c.c.b.b.a.u.b loadRewardedAd() {
+    public final RewardedAd loadRewardedAd() {
         AdLoadCallback callback = new AdLoadCallback();
-        c.c.b.b.a.u.b ad = this.rewardedAd;
+        RewardedAd ad = this.rewardedAd;
         if (ad != null) {
-            c.c.b.b.a.d adRequest = new c.c.b.b.a.d.a().a();
-            ad.a.a(adRequest.a, callback);
-            c.c.b.b.a.u.b loadedAd = this.rewardedAd;
+            AdRequest adRequest = new AdRequest.Builder().build();
+            ad.loadAd(adRequest, callback);
+            RewardedAd loadedAd = this.rewardedAd;
             if (loadedAd != null) {
                 return loadedAd;
             }
-            h_2.b("rewardedAd");
+            Intrinsics.throwUninitializedPropertyAccessException("rewardedAd");
             throw null;
         }
-        h_2.b("rewardedAd");
+        Intrinsics.throwUninitializedPropertyAccessException("rewardedAd");
         throw null;
     }
 
@@ -192,7 +192,7 @@ public final class MainActivity extends BaseActivity {
         if (player != null) {
             return player;
         }
-        h_2.b("mp");
+        Intrinsics.throwUninitializedPropertyAccessException("mp");
         throw null;
     }
 }

@@ -19,6 +19,7 @@ import androidx.appcompat.widget.SearchView
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 
 import app.state.StateHandler
 import app.results.ui.BaseScreen
@@ -29,22 +30,22 @@ import app.ui.favorite.FavoriteDataStateObserver
 import app.ui.favorite.FavoriteEditorActionListener
 import app.ui.favorite.FavoriteSearchCloseListener
 import app.ui.favorite.FavoriteViewStateObserver
-import app.ui.state.DeleteItemClickedEvent
-import app.ui.state.FavoriteStarClickedEvent
-import app.ui.state.ShowFavoriteEvent
+import app.ui.state.ViewEvent.DeleteItemClickedEvent
+import app.ui.state.ViewEvent.FavoriteStarClickedEvent
+import app.ui.state.ViewEvent.ShowFavoriteEvent
 
-import c.d.a.a
-
-import kotlinx.android.synthetic.main.fragment_favorite.*
+import com.mapzen.speakerbox.Speakerbox
 
 import midador.estoniantoenglish.R
+
+import timber.log.Timber
 
 class FavoriteFragment : BaseScreen(), FavoriteAdapter.FavoriteListener {
 
     lateinit var stateChangeListener: StateHandler
     lateinit var recyclerAdapter: FavoriteAdapter
     lateinit var searchView: SearchView
-    lateinit var speakerbox: a
+    lateinit var speakerbox: Speakerbox
     lateinit var mainViewModel: ResultsViewModel
 
     lateinit var factory: ViewModelProvider.Factory
@@ -59,9 +60,10 @@ class FavoriteFragment : BaseScreen(), FavoriteAdapter.FavoriteListener {
         mainViewModel = ViewModelProvider(this, factory).get(ResultsViewModel::class.java)
         // Observers are tied to the fragment lifecycle rather than the view lifecycle, so they can
         // outlive a destroyed view until the fragment itself is destroyed.
-        mainViewModel.state.observe(this, FavoriteDataStateObserver(this))
-        mainViewModel.viewState.observe(this, FavoriteViewStateObserver(this))
+        mainViewModel.state.observe(this, FavoriteDataStateObserver<Any>(this))
+        mainViewModel.viewState.observe(this, FavoriteViewStateObserver<Any>(this))
         val layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
+        val recyclerView2 = view.findViewById<RecyclerView>(R.id.recyclerView2)
         recyclerView2.layoutManager = layoutManager
         recyclerAdapter = FavoriteAdapter(this@FavoriteFragment)
         recyclerView2.adapter = recyclerAdapter
@@ -82,7 +84,7 @@ class FavoriteFragment : BaseScreen(), FavoriteAdapter.FavoriteListener {
             stateChangeListener = context as StateHandler
         } catch (e: ClassCastException) {
             // The hosting activity is expected to implement the state listener
-            q.a.a.c.b(
+            Timber.e(
                 "must implement DataStateChangeListener"
             )
         }
@@ -134,7 +136,7 @@ class FavoriteFragment : BaseScreen(), FavoriteAdapter.FavoriteListener {
         savedInstanceState: Bundle?
     ): View? {
         // Created in onCreateView, so onSpeak is only valid once the view exists.
-        speakerbox = a(activity?.application)
+        speakerbox = Speakerbox(requireActivity())
         return inflater.inflate(R.layout.fragment_favorite, container, false)
     }
 
@@ -149,7 +151,7 @@ class FavoriteFragment : BaseScreen(), FavoriteAdapter.FavoriteListener {
 
 
     override fun onSpeak(string: String) {
-        speakerbox.a(string)
+        speakerbox.play(string)
     }
 
 
@@ -180,7 +182,7 @@ class FavoriteFragment : BaseScreen(), FavoriteAdapter.FavoriteListener {
         super.onDestroyView()
         // Cleanup runs on every view destruction, so the ViewModel must tolerate a view being
         // recreated afterwards.
-        mainViewModel.cleanup()
-        q.a.a.a("AppDebug").a("onDestroyView")
+        mainViewModel.cancelActiveJobs()
+        Timber.tag("AppDebug").d("onDestroyView")
     }
 }

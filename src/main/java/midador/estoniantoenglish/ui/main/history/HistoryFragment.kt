@@ -18,14 +18,22 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import javax.inject.Inject
+import androidx.core.content.ContextCompat
+import com.mapzen.speakerbox.Speakerbox
 import midador.estoniantoenglish.R
-import midador.estoniantoenglish.ui.DataStateChangeListener
+import app.state.StateHandler
 import app.results.ui.BaseScreen
 import app.results.ui.HistoryAdapter
-import midador.estoniantoenglish.ui.main.MainViewModel
-import app.ui.state.HistoryHeartClickedEvent
-import app.ui.state.HistoryStarClickedEvent
-import app.ui.state.ShowHistoryEvent
+import app.results.ui.ResultsViewModel
+import app.ui.history.HistoryAddClickListener
+import app.ui.history.HistoryDataStateObserver
+import app.ui.history.HistoryEditorActionListener
+import app.ui.history.HistorySearchCloseListener
+import app.ui.history.HistoryViewStateObserver
+import app.ui.state.ViewEvent.HistoryHeartClickedEvent
+import app.ui.state.ViewEvent.HistoryStarClickedEvent
+import app.ui.state.ViewEvent.ShowHistoryEvent
+import timber.log.Timber
 
 /**
  * A fragment for displaying the user's history search list.
@@ -35,17 +43,17 @@ class HistoryFragment : BaseScreen(), HistoryAdapter.HistoryListener {
     @Inject
     lateinit var factory: ViewModelProvider.Factory
 
-    lateinit var mainViewModel: MainViewModel
+    lateinit var mainViewModel: ResultsViewModel
 
-    private lateinit var recyclerAdapter: HistoryAdapter
-    lateinit var stateChangeListener: DataStateChangeListener
+    lateinit var recyclerAdapter: HistoryAdapter
+    lateinit var stateChangeListener: StateHandler
 
-    lateinit var speakerbox: c.d.a.a
+    lateinit var speakerbox: Speakerbox
     override fun onDestroyView() {
         super.onDestroyView()
         // Jobs are cancelled with the view so no late result updates a destroyed layout.
         mainViewModel.cancelActiveJobs()
-        q.a.a.a("AppDebug").a("onDestroyView")
+        Timber.tag("AppDebug").d("onDestroyView")
     }
 
     override fun onAttach(context: Context) {
@@ -53,9 +61,9 @@ class HistoryFragment : BaseScreen(), HistoryAdapter.HistoryListener {
         try {
             // If the host does not implement the listener, the failure is only logged and
             // stateChangeListener stays unset; any later read throws.
-            stateChangeListener = context as DataStateChangeListener
+            stateChangeListener = context as StateHandler
         } catch (e: ClassCastException) {
-            q.a.a.c.b("must implement DataStateChangeListener")
+            Timber.e("must implement DataStateChangeListener")
         }
 
     }
@@ -67,16 +75,16 @@ class HistoryFragment : BaseScreen(), HistoryAdapter.HistoryListener {
     ): View? {
         // The speaker is rebuilt on every view creation, so speakText only works between
         // onCreateView and the destruction of this view.
-        speakerbox = c.d.a.a(activity?.application)
+        speakerbox = Speakerbox(requireActivity())
         return inflater.inflate(R.layout.fragment_history, container, false)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // The view model is scoped to this fragment, so its state is lost when the fragment is
         // removed, not when the activity is.
-        mainViewModel = ViewModelProvider(this, factory).get(MainViewModel::class.java)
-        mainViewModel.state.observe(this, HistoryDataStateObserver(this))
-        mainViewModel.viewState.observe(this, HistoryViewStateObserver(this))
+        mainViewModel = ViewModelProvider(this, factory).get(ResultsViewModel::class.java)
+        mainViewModel.state.observe(this, HistoryDataStateObserver<Any>(this))
+        mainViewModel.viewState.observe(this, HistoryViewStateObserver<Any>(this))
         view.findViewById<RecyclerView>(R.id.recyclerView).also {
             it.run {
             layoutManager =
@@ -115,7 +123,7 @@ class HistoryFragment : BaseScreen(), HistoryAdapter.HistoryListener {
                 setMaxWidth(Integer.MAX_VALUE)
                 setIconifiedByDefault(true)
                 (findViewById<EditText>(R.id.search_src_text)).apply {
-                    setTextColor(i.i.f.a.a(it.applicationContext, R.color.icons))
+                    setTextColor(ContextCompat.getColor(it.applicationContext, R.color.icons))
                 }
                 setOnCloseListener(HistorySearchCloseListener(this@HistoryFragment, menu))
                 isSubmitButtonEnabled = true
@@ -132,7 +140,7 @@ class HistoryFragment : BaseScreen(), HistoryAdapter.HistoryListener {
     }
 
     override fun speakText(string: String) {
-        speakerbox.a(string)
+        speakerbox.play(string)
     }
 
     override fun copyToClipboard(builder: StringBuilder) {

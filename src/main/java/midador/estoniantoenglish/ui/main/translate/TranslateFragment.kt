@@ -26,28 +26,27 @@ import app.translator.network.ConnectionLiveData
 import app.state.StateHandler
 import app.results.ui.BaseScreen
 import app.results.ui.ResultsViewModel
-import app.translator.ui.main.listeners.ConnectionObserver
-import app.translator.ui.main.listeners.StateObserver
-import app.translator.ui.main.listeners.TouchListener
-import app.translator.ui.main.listeners.ViewStateObserver
+import app.translate.observers.BooleanObserver
+import app.translate.observers.ClearTextTouchListener
+import app.translate.observers.DataStateObserver
+import app.translate.observers.ViewStateObserver
 import app.ui.state.ViewEvent.OpenSearchEvent
 import app.ui.state.ViewEvent.TranslateHomeToOtherEvent
 import app.ui.state.ViewEvent.TranslateOtherToHomeEvent
 import app.ui.state.ViewEvent.TranslationResultEvent
 
-import c.c.b.b.a.d as AdRequest
-import c.c.b.b.a.u.a as RewardItem
-import c.c.b.b.a.u.b as RewardedAd
-import c.c.b.b.a.u.c_2 as RewardedAdCallback
-import c.c.b.b.a.u.d as RewardedAdLoadCallback
-import c.d.a.a as Speakerbox
-
 import com.afollestad.materialdialogs.MaterialDialog
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.rewarded.RewardItem
+import com.google.android.gms.ads.rewarded.RewardedAd
+import com.google.android.gms.ads.rewarded.RewardedAdCallback
+import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback
 import com.google.android.material.textfield.TextInputEditText
+import com.mapzen.speakerbox.Speakerbox
 
 import midador.estoniantoenglish.R
 
-import q.a.a as Timber
+import timber.log.Timber
 
 class TranslateFragment : BaseScreen() {
 
@@ -69,11 +68,16 @@ class TranslateFragment : BaseScreen() {
 
     var counter: Int = 1
 
+    /**
+     * Looks a view of this screen up by id; the observers reach the screen's views through it.
+     */
+    fun findCachedView(id: Int): View = requireView().findViewById(id)
+
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        speakerbox = Speakerbox(h()?.application)
+        speakerbox = Speakerbox(requireActivity())
 
         return inflater.inflate(R.layout.fragment_translate, container, false)
     }
@@ -89,11 +93,11 @@ class TranslateFragment : BaseScreen() {
             // stateChangeListener uninitialised; using it later throws.
             stateChangeListener = context as StateHandler
         } catch (e: ClassCastException) {
-            Timber.c.b("must implement DataStateChangeListener")
+            Timber.e("must implement DataStateChangeListener")
         }
     }
 
-    override fun a(item: MenuItem): Boolean {
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
         when (item.itemId) {
 
             R.id.policy -> {
@@ -105,20 +109,20 @@ class TranslateFragment : BaseScreen() {
                 val b = Bundle()
                 b.putBoolean("new_window", true)
                 intent.putExtras(b)
-                o()?.startActivity(intent)
+                context?.startActivity(intent)
 
             }
 
             R.id.rate -> {
                 // The market URI needs a store app; without one the toast below is shown instead
                 // of crashing.
-                val uri = Uri.parse("market://details?id=" + h()?.packageName)
+                val uri = Uri.parse("market://details?id=" + activity?.packageName)
                 val goToMarket = Intent(Intent.ACTION_VIEW, uri)
                 try {
                     startActivity(goToMarket)
                 } catch (e: ActivityNotFoundException) {
                     Toast.makeText(
-                        h(),
+                        activity,
                         "Impossible to find an application for the market",
                         Toast.LENGTH_LONG
                     ).show()
@@ -126,10 +130,10 @@ class TranslateFragment : BaseScreen() {
             }
 
             R.id.share -> {
-                val app = c(R.string.app_name)
+                val app = getString(R.string.app_name)
 
                 val ex =
-                    "$app\n\n https://play.google.com/store/apps/details?id=" + h()?.packageName
+                    "$app\n\n https://play.google.com/store/apps/details?id=" + activity?.packageName
 
                 val intent = Intent()
                 intent.action = Intent.ACTION_SEND
@@ -159,11 +163,11 @@ class TranslateFragment : BaseScreen() {
     private fun copyTranslation(fragment: TranslateFragment) {
 
         //getting the systems ClipboardManager
-        val clipboard = fragment.h()?.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+        val clipboard = fragment.activity?.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         // Copies the translated field as shown, including an empty string.
         val clip = ClipData.newPlainText("label", fragment.requireView().findViewById<TextInputEditText>(R.id.txtTranslatedText).text)
         clipboard.setPrimaryClip(clip)
-        Toast.makeText(fragment.h(), fragment.requireView().findViewById<TextInputEditText>(R.id.txtTranslatedText).text, Toast.LENGTH_SHORT).show()
+        Toast.makeText(fragment.activity, fragment.requireView().findViewById<TextInputEditText>(R.id.txtTranslatedText).text, Toast.LENGTH_SHORT).show()
     }
 
     private fun startLoading(fragment: TranslateFragment) {
@@ -200,22 +204,22 @@ class TranslateFragment : BaseScreen() {
             val audio_button = requireView().findViewById<Button>(R.id.btnAudio)
             audio_button.visibility = View.GONE
 
-            Timber.a("SAVE").b("hide audio")
+            Timber.tag("SAVE").e("hide audio")
         }
 
-        requireView().findViewById<TextInputEditText>(R.id.txtOriginalText).setOnTouchListener(TouchListener(this))
-        d(true)
+        requireView().findViewById<TextInputEditText>(R.id.txtOriginalText).setOnTouchListener(ClearTextTouchListener(this))
+        setHasOptionsMenu(true)
 
         mainViewModel = ViewModelProvider(this, factory).get(ResultsViewModel::class.java)
 
-        // o() is force-unwrapped, so this throws if the fragment has no context here.
-        connectionLiveData = ConnectionLiveData(o()!!)
+        // context is force-unwrapped, so this throws if the fragment has no context here.
+        connectionLiveData = ConnectionLiveData(context!!)
 
         // Observers are tied to the fragment's lifecycle, not the view's, so they stay registered
         // across view recreation.
-        mainViewModel.state.observe(this, StateObserver(this))
-        mainViewModel.viewState.observe(this, ViewStateObserver(this))
-        connectionLiveData.observe(this, ConnectionObserver(this))
+        mainViewModel.state.observe(this, DataStateObserver<Any>(this))
+        mainViewModel.viewState.observe(this, ViewStateObserver<Any>(this))
+        connectionLiveData.observe(this, BooleanObserver<Any>(this))
 
         // OpenSearchEvent is sent only after the observers are attached, so its resulting state is
         // observed.
@@ -236,13 +240,13 @@ class TranslateFragment : BaseScreen() {
             // reached only if it is changed elsewhere.
             when (counter % 5) {
                 0 -> {
-                    Timber.a("GOOGLE").b("divisible by 5 counter is $counter")
+                    Timber.tag("GOOGLE").e("divisible by 5 counter is $counter")
 
-                    MaterialDialog(B0()).show {
+                    MaterialDialog(requireContext()).show {
                         title(R.string.are_you_sure)
                         message(text = "Watch Video to Unlock Translation")
                         negativeButton(R.string.cancel) {
-                            Timber.a("GOOGLE").b("Cancelled button called")
+                            Timber.tag("GOOGLE").e("Cancelled button called")
                         }
                         positiveButton(R.string.watch_video) {
                             showRewardedAdFor(
@@ -261,7 +265,7 @@ class TranslateFragment : BaseScreen() {
                 }
                 else -> {
 
-                    Timber.a("GOOGLE").b("NOT divisible by 5 counter is $counter")
+                    Timber.tag("GOOGLE").e("NOT divisible by 5 counter is $counter")
                     // The original text is sent as typed, even when empty; the progress bar is
                     // then hidden only if that text is empty.
                     mainViewModel.sendEvent(TranslateOtherToHomeEvent(requireView().findViewById<TextInputEditText>(R.id.txtOriginalText).text.toString()))
@@ -271,7 +275,7 @@ class TranslateFragment : BaseScreen() {
 
             // Results are reset on every press, including when the dialog is shown instead of
             // translating.
-            stateChangeListener.resetResults()
+            stateChangeListener.reset()
 
         }
 
@@ -293,13 +297,13 @@ class TranslateFragment : BaseScreen() {
             // TranslateHomeToOther.
             when (counter % 5) {
                 0 -> {
-                    Timber.a("GOOGLE").b("divisible by 5 counter is $counter")
+                    Timber.tag("GOOGLE").e("divisible by 5 counter is $counter")
 
-                    MaterialDialog(B0()).show {
+                    MaterialDialog(requireContext()).show {
                         title(R.string.are_you_sure)
                         message(R.string.message)
                         negativeButton(R.string.cancel) { dialog ->
-                            Timber.a("GOOGLE").b("Cancelled button called")
+                            Timber.tag("GOOGLE").e("Cancelled button called")
                         }
                         positiveButton(R.string.watch_video) {
                             showRewardedAdFor(
@@ -314,13 +318,13 @@ class TranslateFragment : BaseScreen() {
                 }
                 else -> {
 
-                    Timber.a("GOOGLE").b("NOT divisible by 5 counter is $counter")
+                    Timber.tag("GOOGLE").e("NOT divisible by 5 counter is $counter")
                     mainViewModel.sendEvent(TranslateHomeToOtherEvent(requireView().findViewById<TextInputEditText>(R.id.txtOriginalText).text.toString()))
                     hideProgressIfEmpty(this)
                 }
             }
 
-            stateChangeListener.resetResults()
+            stateChangeListener.reset()
 
         }
 
@@ -334,7 +338,7 @@ class TranslateFragment : BaseScreen() {
 
         requireView().findViewById<Button>(R.id.btnAudio).setOnClickListener {
 
-            speakerbox.a(requireView().findViewById<TextInputEditText>(R.id.txtTranslatedText).text)
+            speakerbox.play(requireView().findViewById<TextInputEditText>(R.id.txtTranslatedText).text)
 
         }
 
@@ -352,20 +356,20 @@ class TranslateFragment : BaseScreen() {
     fun loadRewardedAd(): RewardedAd {
         val adLoadCallback = object : RewardedAdLoadCallback() {
 
-            override fun a() {
-                Timber.a("GOOGLE").b("ad is loaded !!")
+            override fun onRewardedAdLoaded() {
+                Timber.tag("GOOGLE").e("ad is loaded !!")
             }
 
-            override fun a(errorCode: Int) {
-                Timber.a("GOOGLE").b("failed to load ad $errorCode")
+            override fun onRewardedAdFailedToLoad(errorCode: Int) {
+                Timber.tag("GOOGLE").e("failed to load ad $errorCode")
             }
         }
 
-        val adRequest = AdRequest.a().a()
+        val adRequest = AdRequest.Builder().build()
         // The load result is reported only through adLoadCallback; the same rewardedAd instance is
         // returned whether or not loading succeeds.
-        rewardedAd.a.a(
-            adRequest.a,
+        rewardedAd.loadAd(
+            adRequest,
             adLoadCallback
         )
 
@@ -379,8 +383,8 @@ class TranslateFragment : BaseScreen() {
 
             // When the ad fails to show, a new ad is requested at once so the next gate has one to
             // show.
-            override fun a(errorCode: Int) {
-                Timber.a("GOOGLE").b("onRewardedAdFailedToShow called")
+            override fun onRewardedAdFailedToShow(errorCode: Int) {
+                Timber.tag("GOOGLE").e("onRewardedAdFailedToShow called")
 
                 rewardedAd = loadRewardedAd()
 
@@ -401,10 +405,10 @@ class TranslateFragment : BaseScreen() {
                         val prgBar = requireView().findViewById<ProgressBar>(R.id.progressBar)
                         prgBar.visibility = View.GONE
 
-                        Toast.makeText(h(), "Unable to load", Toast.LENGTH_SHORT).show()
+                        Toast.makeText(activity, "Unable to load", Toast.LENGTH_SHORT).show()
                     }
                     else -> {
-                        Toast.makeText(h(), "No Internet !!", Toast.LENGTH_SHORT).show()
+                        Toast.makeText(activity, "No Internet !!", Toast.LENGTH_SHORT).show()
                         val prgBar = requireView().findViewById<ProgressBar>(R.id.progressBar)
                         prgBar.visibility = View.GONE
                     }
@@ -412,22 +416,22 @@ class TranslateFragment : BaseScreen() {
 
             }
 
-            override fun a() {
-                Timber.a("GOOGLE").b("ad closed")
+            override fun onRewardedAdClosed() {
+                Timber.tag("GOOGLE").e("ad closed")
                 // After the ad closes, with or without a reward, a fresh ad is loaded, because a
                 // shown rewarded ad is not shown again.
                 rewardedAd = loadRewardedAd()
             }
 
-            override fun a(rewardItem: RewardItem) {
+            override fun onUserEarnedReward(rewardItem: RewardItem) {
 
-                Timber.a("GOOGLE").b("ad reward")
+                Timber.tag("GOOGLE").e("ad reward")
                 // eventName must match one of these two strings exactly, as passed by the button
                 // handlers; any other value earns the reward but sends no event.
                 when (eventName) {
 
                     "TranslateHomeToOther" -> {
-                        Timber.a("GOOGLE").b("state event TranslateHomeToOther")
+                        Timber.tag("GOOGLE").e("state event TranslateHomeToOther")
                         mainViewModel.sendEvent(
                             TranslateHomeToOtherEvent(
                                 requireView().findViewById<TextInputEditText>(R.id.txtOriginalText).text.toString()
@@ -436,7 +440,7 @@ class TranslateFragment : BaseScreen() {
                     }
 
                     "TranslateOtherToHome" -> {
-                        Timber.a("GOOGLE").b("state event TranslateOtherToHome")
+                        Timber.tag("GOOGLE").e("state event TranslateOtherToHome")
 
                         mainViewModel.sendEvent(
                             TranslateOtherToHomeEvent(
@@ -451,15 +455,15 @@ class TranslateFragment : BaseScreen() {
 
         // Showing needs rewardedAd initialised; the reward and close callbacks above run in the
         // order the ad reports them.
-        rewardedAd.a.a(this.h(), adDismissedFullScreenContent)
+        rewardedAd.show(this.activity, adDismissedFullScreenContent)
 
     }
 
-    override fun c0() {
-        super.c0()
+    override fun onDestroyView() {
+        super.onDestroyView()
         // Active jobs are cancelled when the view is destroyed so they do not update a view that
         // no longer exists.
         mainViewModel.cancelActiveJobs()
-        Timber.a("AppDebug").a("onDestroyView")
+        Timber.tag("AppDebug").d("onDestroyView")
     }
 }

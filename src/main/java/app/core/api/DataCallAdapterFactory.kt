@@ -1,0 +1,53 @@
+package app.core.api
+
+import androidx.lifecycle.LiveData
+import app.api.ApiResponse
+import java.lang.reflect.ParameterizedType
+import java.lang.reflect.Type
+import java.util.concurrent.atomic.AtomicBoolean
+import retrofit2.Call
+import retrofit2.CallAdapter
+import retrofit2.Callback
+import retrofit2.Response
+import retrofit2.Retrofit
+
+/**
+ * Lets a Retrofit method return LiveData<ApiResponse<T>>: the call starts once the LiveData is
+ * observed, and its outcome is posted as one ApiResponse.
+ */
+class DataCallAdapterFactory : CallAdapter.Factory() {
+
+    override fun get(returnType: Type, annotations: Array<Annotation>, retrofit: Retrofit): CallAdapter<*, *>? {
+        if (getRawType(returnType) != LiveData::class.java) {
+            return null
+        }
+        val observableType = getParameterUpperBound(0, returnType as ParameterizedType)
+        require(getRawType(observableType) == ApiResponse::class.java && observableType is ParameterizedType) {
+            "LiveData must hold an ApiResponse<T>"
+        }
+        return LiveDataCallAdapter<Any>(getParameterUpperBound(0, observableType))
+    }
+
+    class LiveDataCallAdapter<R>(private val responseType: Type) : CallAdapter<R, LiveData<ApiResponse<R>>> {
+
+        override fun responseType(): Type = responseType
+
+        override fun adapt(call: Call<R>): LiveData<ApiResponse<R>> = object : LiveData<ApiResponse<R>>() {
+            private val started = AtomicBoolean(false)
+
+            override fun onActive() {
+                if (started.compareAndSet(false, true)) {
+                    call.enqueue(object : Callback<R> {
+                        override fun onResponse(call: Call<R>, response: Response<R>) {
+                            postValue(ApiResponse.create(response))
+                        }
+
+                        override fun onFailure(call: Call<R>, throwable: Throwable) {
+                            postValue(ApiResponse.create(throwable))
+                        }
+                    })
+                }
+            }
+        }
+    }
+}
