@@ -1,0 +1,131 @@
+package midador.estoniantoenglish;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+
+import java.nio.file.Paths;
+import java.time.Duration;
+import java.util.concurrent.Callable;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.function.BooleanSupplier;
+
+import midador.estoniantoenglish.ui.main.MainActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+
+import translator.TranslatorStandIn;
+
+/**
+ * Starts the app as the host does (the click sound's media known to the player, the translator
+ * stand-in running and named by the translator.baseUrl setting) and waits for its work.
+ */
+public abstract class AppTestSupport {
+
+    protected TranslatorStandIn translator;
+    protected ActivityController<MainActivity> controller;
+    protected MainActivity activity;
+    private final ExecutorService background = Executors.newSingleThreadExecutor();
+
+    @Before
+    public void startHost() throws Exception {
+        ShadowMediaPlayer.addMediaInfo(
+                DataSource.toDataSource("android.resource://" + RuntimeEnvironment.getApplication().getPackageName() + "/" + R.raw.click),
+                new ShadowMediaPlayer.MediaInfo(100, 0));
+        translator = new TranslatorStandIn(0, Paths.get("stubs/translator/words.tsv")).start();
+        System.setProperty("translator.baseUrl", translator.baseUrl());
+    }
+
+    @After
+    public void stopHost() {
+        translator.stop();
+        background.shutdownNow();
+        System.clearProperty("translator.baseUrl");
+    }
+
+    protected MainActivity launch() {
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        activity = controller.get();
+        settle();
+        return activity;
+    }
+
+    /** Runs the main looper, with time moving on, until the condition holds. */
+    protected void waitFor(String what, BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 15_000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            try {
+                Thread.sleep(5);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        fail("timed out waiting for " + what);
+    }
+
+    /** Lets background work that is under way reach the screen. */
+    protected void settle() {
+        for (int i = 0; i < 25; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** Room refuses the main thread, which is the test's own; database reads go through here. */
+    protected <T> T onBackground(Callable<T> work) throws Exception {
+        return background.submit(work).get();
+    }
+
+    @SuppressWarnings("unchecked")
+    protected <F extends Fragment> F currentFragment() {
+        Fragment host = activity.getSupportFragmentManager().findFragmentById(R.id.nav_main_graph);
+        return (F) host.getChildFragmentManager().getPrimaryNavigationFragment();
+    }
+
+    protected <V extends View> V view(int id) {
+        return activity.findViewById(id);
+    }
+
+    protected String text(int id) {
+        return ((TextView) view(id)).getText().toString();
+    }
+
+    /** Presses an item of the bottom navigation; the new screen's work is left to settle(). */
+    protected void navigateTo(int itemId) {
+        ((BottomNavigationView) view(R.id.bottom_navigation_view)).setSelectedItemId(itemId);
+    }
+
+    /** The text of the snackbar on screen, or null. */
+    protected String snackbarText() {
+        View text = activity.findViewById(R.id.snackbar_text);
+        return text == null ? null : ((TextView) text).getText().toString();
+    }
+
+    protected Dialog latestDialog() {
+        return ShadowDialog.getLatestDialog();
+    }
+}
