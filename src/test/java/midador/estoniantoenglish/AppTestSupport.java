@@ -4,11 +4,16 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.room.Room;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
@@ -19,6 +24,7 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.function.BooleanSupplier;
 
+import midador.estoniantoenglish.persistence.AppDatabase;
 import midador.estoniantoenglish.ui.main.MainActivity;
 
 import org.junit.After;
@@ -28,6 +34,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.util.DataSource;
 
 import translator.TranslatorStandIn;
@@ -42,6 +49,7 @@ public abstract class AppTestSupport {
     protected ActivityController<MainActivity> controller;
     protected MainActivity activity;
     private final ExecutorService background = Executors.newSingleThreadExecutor();
+    private AppDatabase database;
 
     @Before
     public void startHost() throws Exception {
@@ -55,6 +63,9 @@ public abstract class AppTestSupport {
     @After
     public void stopHost() {
         translator.stop();
+        if (database != null) {
+            database.close();
+        }
         background.shutdownNow();
         System.clearProperty("translator.baseUrl");
     }
@@ -125,7 +136,42 @@ public abstract class AppTestSupport {
         return text == null ? null : ((TextView) text).getText().toString();
     }
 
-    protected Dialog latestDialog() {
-        return ShadowDialog.getLatestDialog();
+    /** Every text shown in the latest dialog. */
+    protected String latestDialogText() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        StringBuilder texts = new StringBuilder();
+        collectTexts(dialog.getWindow().getDecorView(), texts);
+        return texts.toString();
+    }
+
+    private static void collectTexts(View view, StringBuilder texts) {
+        if (view instanceof TextView) {
+            texts.append(((TextView) view).getText()).append('\n');
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collectTexts(((ViewGroup) view).getChildAt(i), texts);
+            }
+        }
+    }
+
+    protected void setOnline(boolean online) {
+        ConnectivityManager manager = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(manager).setActiveNetworkInfo(online
+                ? ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED)
+                : null);
+    }
+
+    /** Types the text and presses the button, as a user does. */
+    protected void typeAndPress(String text, int buttonId) {
+        ((TextView) view(R.id.txtOriginalText)).setText(text);
+        view(buttonId).performClick();
+    }
+
+    /** The app's own database, opened once more for the test's reads. */
+    protected AppDatabase database() {
+        if (database == null) {
+            database = Room.databaseBuilder(activity.getApplication(), AppDatabase.class, "translator_db").build();
+        }
+        return database;
     }
 }
