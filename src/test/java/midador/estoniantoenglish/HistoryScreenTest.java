@@ -1,0 +1,119 @@
+package midador.estoniantoenglish;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.speech.tts.TextToSpeech;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+
+import androidx.appcompat.widget.SearchView;
+
+import app.dao.TranslationDaoImpl;
+import app.model.History;
+
+import java.util.List;
+
+import midador.estoniantoenglish.ui.main.history.HistoryFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowTextToSpeech;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class HistoryScreenTest extends AppTestSupport {
+
+    @Test
+    public void historyListsTogglesSharesAndSearches() throws Exception {
+        launch();
+        navigateTo(R.id.historyFragment);
+        settle();
+        List<View> rows = rows(R.id.recyclerView);
+        assertEquals(1, rows.size());
+        assertEquals("Nothing here yet", ((android.widget.TextView) rows.get(0)).getText().toString());
+
+        navigateTo(R.id.translateFragment);
+        settle();
+        typeAndPress("kass ja koer", R.id.toHome);
+        waitFor("the first translation", () -> text(R.id.txtTranslatedText).equals("cat and dog"));
+        typeAndPress("Hello world. How goes", R.id.toOther);
+        waitFor("the second translation", () -> text(R.id.txtTranslatedText).equals("Tere maailm. Kuidas läheb"));
+
+        navigateTo(R.id.historyFragment);
+        settle();
+        HistoryFragment fragment = currentFragment();
+        rows = rows(R.id.recyclerView);
+        assertEquals(2, rows.size());
+        View newest = rows.get(0);
+        assertEquals("Hello world. How goes", text(newest, R.id.txtTextToTranslate));
+        assertEquals("Tere maailm. Kuidas läheb", text(newest, R.id.txtResultText));
+        assertEquals("Sentence  2", text(newest, R.id.txtSentenceLenght));
+        assertEquals("Words 4", text(newest, R.id.txtWordLenght));
+        assertFalse(text(newest, R.id.txtDate).isEmpty());
+        assertEquals(View.GONE, newest.findViewById(R.id.btnAudio).getVisibility());
+        assertEquals(View.VISIBLE, rows.get(1).findViewById(R.id.btnAudio).getVisibility());
+
+        TranslationDaoImpl dao = (TranslationDaoImpl) database().historyDao();
+        History latest = onBackground(dao::getLatestHistory);
+
+        newest.findViewById(R.id.btnStar).performClick();
+        waitFor("the star", () -> star(rows(R.id.recyclerView).get(0)) == R.drawable.ic_star_black_24dp);
+        assertTrue(onBackground(() -> dao.getHistoryById(latest.id)).star);
+
+        rows(R.id.recyclerView).get(0).findViewById(R.id.btnHeart).performClick();
+        settle();
+        assertEquals("Tere maailm. Kuidas läheb", onBackground(() -> dao.getFavoriteById(latest.id)).result_text);
+        rows(R.id.recyclerView).get(0).findViewById(R.id.btnHeart).performClick();
+        settle();
+        assertNull(onBackground(() -> dao.getFavoriteById(latest.id)));
+        assertFalse(onBackground(() -> dao.getHistoryById(latest.id)).favorite);
+
+        View row = rows(R.id.recyclerView).get(1);
+        row.findViewById(R.id.btnCopy).performClick();
+        ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("cat and dog", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        assertEquals("cat and dog", ShadowToast.getTextOfLatestToast());
+        row.findViewById(R.id.btnShare).performClick();
+        Intent shared = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_SEND, shared.getAction());
+        assertEquals("cat and dog", shared.getStringExtra(Intent.EXTRA_TEXT));
+        row.findViewById(R.id.btnAudio).performClick();
+        ShadowTextToSpeech speech = shadowOf(fragment.getSpeakerbox().getTextToSpeech());
+        speech.getOnInitListener().onInit(TextToSpeech.SUCCESS);
+        assertEquals("cat and dog", speech.getLastSpokenText());
+
+        // search by the keyboard's search action, by the go button, and close the search
+        SearchView search = searchBox();
+        search.setIconified(false);
+        EditText query = search.findViewById(R.id.search_src_text);
+        query.setText("koer");
+        query.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        settle();
+        assertEquals(1, rows(R.id.recyclerView).size());
+        assertEquals("kass ja koer", text(rows(R.id.recyclerView).get(0), R.id.txtTextToTranslate));
+
+        query.setText("maailm");
+        search.findViewById(R.id.search_go_btn).performClick();
+        settle();
+        assertEquals("Hello world. How goes", text(rows(R.id.recyclerView).get(0), R.id.txtTextToTranslate));
+        assertEquals(1, rows(R.id.recyclerView).size());
+
+        query.setText("");
+        search.findViewById(R.id.search_close_btn).performClick();
+        settle();
+        assertEquals(2, rows(R.id.recyclerView).size());
+    }
+
+    private static int star(View row) {
+        return shadowOf(row.findViewById(R.id.btnStar).getBackground()).getCreatedFromResId();
+    }
+}
