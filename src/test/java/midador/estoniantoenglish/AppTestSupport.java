@@ -144,6 +144,9 @@ public abstract class AppTestSupport {
     /** Every text shown in the latest dialog. */
     protected String latestDialogText() {
         Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog == null) {
+            return "";
+        }
         StringBuilder texts = new StringBuilder();
         collectTexts(dialog.getWindow().getDecorView(), texts);
         return texts.toString();
