@@ -1,13 +1,17 @@
 package midador.estoniantoenglish;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.ClipboardManager;
 import android.content.Context;
+import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
+import android.speech.tts.TextToSpeech;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -19,6 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.room.Room;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.mapzen.speakerbox.Speakerbox;
 
 import java.nio.file.Paths;
 import java.time.Duration;
@@ -40,6 +45,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowTextToSpeech;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
 import translator.TranslatorStandIn;
@@ -187,6 +194,22 @@ public abstract class AppTestSupport {
     protected SearchView searchBox() {
         Toolbar toolbar = view(R.id.tool_bar);
         return (SearchView) toolbar.getMenu().findItem(R.id.action_search).getActionView();
+    }
+
+    /** Copy puts the text on the clipboard and toasts it, share sends it, speak says it aloud. */
+    protected void assertCopiesSharesAndSpeaks(View copy, View share, View speak, Speakerbox speakerbox, String expected) {
+        copy.performClick();
+        ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals(expected, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        assertEquals(expected, ShadowToast.getTextOfLatestToast());
+        share.performClick();
+        Intent shared = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_SEND, shared.getAction());
+        assertEquals(expected, shared.getStringExtra(Intent.EXTRA_TEXT));
+        speak.performClick();
+        ShadowTextToSpeech speech = shadowOf(speakerbox.getTextToSpeech());
+        speech.getOnInitListener().onInit(TextToSpeech.SUCCESS);
+        assertEquals(expected, speech.getLastSpokenText());
     }
 
     /** Types the text and presses the button, as a user does. */

@@ -6,10 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.ClipboardManager;
-import android.content.Context;
-import android.content.Intent;
-import android.speech.tts.TextToSpeech;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -26,8 +22,6 @@ import midador.estoniantoenglish.ui.main.favorite.FavoriteFragment;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowTextToSpeech;
-import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class FavoriteScreenTest extends AppTestSupport {
@@ -64,17 +58,8 @@ public class FavoriteScreenTest extends AppTestSupport {
         waitFor("the star off", () -> star(rows(R.id.recyclerView2).get(0)) == R.drawable.ic_star_border_black_24dp);
 
         View row = rows(R.id.recyclerView2).get(1);
-        row.findViewById(R.id.btnCopy2).performClick();
-        ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
-        assertEquals("Small house", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
-        assertEquals("Small house", ShadowToast.getTextOfLatestToast());
-        row.findViewById(R.id.btnShare2).performClick();
-        Intent shared = shadowOf(activity).getNextStartedActivity();
-        assertEquals("Small house", shared.getStringExtra(Intent.EXTRA_TEXT));
-        row.findViewById(R.id.btnAudio2).performClick();
-        ShadowTextToSpeech speech = shadowOf(fragment.getSpeakerbox().getTextToSpeech());
-        speech.getOnInitListener().onInit(TextToSpeech.SUCCESS);
-        assertEquals("Small house", speech.getLastSpokenText());
+        assertCopiesSharesAndSpeaks(row.findViewById(R.id.btnCopy2), row.findViewById(R.id.btnShare2),
+                row.findViewById(R.id.btnAudio2), fragment.getSpeakerbox(), "Small house");
 
         SearchView search = searchBox();
         search.setIconified(false);

@@ -6,10 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.ClipboardManager;
-import android.content.Context;
-import android.content.Intent;
-import android.speech.tts.TextToSpeech;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -26,8 +22,6 @@ import midador.estoniantoenglish.ui.main.history.HistoryFragment;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowTextToSpeech;
-import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class HistoryScreenTest extends AppTestSupport {
@@ -78,18 +72,8 @@ public class HistoryScreenTest extends AppTestSupport {
         assertFalse(onBackground(() -> dao.getHistoryById(latest.id)).favorite);
 
         View row = rows(R.id.recyclerView).get(1);
-        row.findViewById(R.id.btnCopy).performClick();
-        ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
-        assertEquals("cat and dog", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
-        assertEquals("cat and dog", ShadowToast.getTextOfLatestToast());
-        row.findViewById(R.id.btnShare).performClick();
-        Intent shared = shadowOf(activity).getNextStartedActivity();
-        assertEquals(Intent.ACTION_SEND, shared.getAction());
-        assertEquals("cat and dog", shared.getStringExtra(Intent.EXTRA_TEXT));
-        row.findViewById(R.id.btnAudio).performClick();
-        ShadowTextToSpeech speech = shadowOf(fragment.getSpeakerbox().getTextToSpeech());
-        speech.getOnInitListener().onInit(TextToSpeech.SUCCESS);
-        assertEquals("cat and dog", speech.getLastSpokenText());
+        assertCopiesSharesAndSpeaks(row.findViewById(R.id.btnCopy), row.findViewById(R.id.btnShare),
+                row.findViewById(R.id.btnAudio), fragment.getSpeakerbox(), "cat and dog");
 
         // search by the keyboard's search action, by the go button, and close the search
         SearchView search = searchBox();

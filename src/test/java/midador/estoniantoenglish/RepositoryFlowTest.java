@@ -7,6 +7,12 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
+import androidx.lifecycle.LiveData;
+
+import app.api.ApiErrorResponse;
+import app.api.ApiResponse;
+import app.core.api.TranslatorTextApi;
+import app.di.module.ServiceModule;
 import app.results.ui.ResultsViewModel;
 import app.state.DataState;
 import app.state.ResponseType;
@@ -16,8 +22,12 @@ import app.ui.state.ViewEvent;
 import java.util.ArrayList;
 import java.util.List;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
 import kotlinx.coroutines.Job;
 
+import midador.estoniantoenglish.api.network_response.TranslateResponse;
 import midador.estoniantoenglish.ui.main.history.HistoryFragment;
 import midador.estoniantoenglish.ui.main.translate.TranslateFragment;
 
@@ -42,6 +52,21 @@ public class RepositoryFlowTest extends AppTestSupport {
         DataState<MainViewState> last = states.get(states.size() - 1);
         assertTrue(last.error.content.response.responseType instanceof ResponseType.Error);
         assertEquals("", text(R.id.txtTranslatedText));
+    }
+
+    @Test
+    public void aRefusedCallCarriesTheServiceMessage() {
+        ServiceModule module = new ServiceModule();
+        TranslatorTextApi api = module.provideTranslatorApi(module.provideRetrofitBuilder());
+        JsonArray body = new JsonArray();
+        JsonObject text = new JsonObject();
+        text.addProperty("text", "Tere");
+        body.add(text);
+        LiveData<ApiResponse<List<TranslateResponse>>> call = api.translate(3f, "de", "et", true, body);
+        List<ApiResponse<List<TranslateResponse>>> answers = new ArrayList<>();
+        call.observeForever(answers::add);
+        waitFor("the answer", () -> !answers.isEmpty());
+        assertTrue(((ApiErrorResponse<?>) answers.get(0)).getErrorMessage().contains("Only et and en are translated"));
     }
 
     @Test

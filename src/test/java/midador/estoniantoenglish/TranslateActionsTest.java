@@ -2,13 +2,8 @@ package midador.estoniantoenglish;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.ClipboardManager;
-import android.content.Context;
-import android.content.Intent;
 import android.os.SystemClock;
-import android.speech.tts.TextToSpeech;
 import android.view.MotionEvent;
 import android.view.View;
 
@@ -21,8 +16,6 @@ import midador.estoniantoenglish.ui.main.translate.TranslateFragment;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowTextToSpeech;
-import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class TranslateActionsTest extends AppTestSupport {
@@ -38,20 +31,8 @@ public class TranslateActionsTest extends AppTestSupport {
         typeAndPress("Ilus päike", R.id.toHome);
         waitFor("the translation", () -> text(R.id.txtTranslatedText).equals("Beautiful sun"));
 
-        view(R.id.btnCopy).performClick();
-        ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
-        assertEquals("Beautiful sun", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
-        assertEquals("Beautiful sun", ShadowToast.getTextOfLatestToast());
-
-        view(R.id.btnShare).performClick();
-        Intent shared = shadowOf(activity).getNextStartedActivity();
-        assertEquals(Intent.ACTION_SEND, shared.getAction());
-        assertEquals("Beautiful sun", shared.getStringExtra(Intent.EXTRA_TEXT));
-
-        view(R.id.btnAudio).performClick();
-        ShadowTextToSpeech speech = shadowOf(fragment.getSpeakerbox().getTextToSpeech());
-        speech.getOnInitListener().onInit(TextToSpeech.SUCCESS);
-        assertEquals("Beautiful sun", speech.getLastSpokenText());
+        assertCopiesSharesAndSpeaks(view(R.id.btnCopy), view(R.id.btnShare), view(R.id.btnAudio),
+                fragment.getSpeakerbox(), "Beautiful sun");
 
         view(R.id.btnHeart).performClick();
         waitFor("the saved message", () -> "Saved in Favorite".equals(snackbarText()));

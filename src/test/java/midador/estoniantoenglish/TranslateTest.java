@@ -68,6 +68,11 @@ public class TranslateTest extends AppTestSupport {
         assertEquals("", text(R.id.txtTranslatedText));
         waitFor("the cached translation", () -> text(R.id.txtTranslatedText).equals("cat and dog"));
         assertEquals(View.GONE, view(R.id.progressBar).getVisibility());
+
+        // the stored row answers only its own direction
+        typeAndPress("kass ja koer", R.id.toOther);
+        waitFor("the offline dialog", () -> latestDialogText().contains("Can't do translation without an internet connection"));
+        assertEquals("", text(R.id.txtTranslatedText));
     }
 
     @Test
