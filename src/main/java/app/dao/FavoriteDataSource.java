@@ -1,12 +1,12 @@
 package app.dao;
 
-import androidx.room.paging.LimitOffsetDataSource;
-import androidx.paging.DataSource;
-import androidx.room.RoomDatabase;
 import android.database.Cursor;
 
-import androidx.room.util.CursorUtil;
+import androidx.paging.DataSource;
+import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
+import androidx.room.paging.LimitOffsetDataSource;
+import androidx.room.util.CursorUtil;
 
 import app.model.Favorite;
 

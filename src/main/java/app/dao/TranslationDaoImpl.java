@@ -1,15 +1,15 @@
 package app.dao;
 
-import androidx.paging.DataSource;
-import androidx.room.EntityInsertionAdapter;
-import androidx.sqlite.db.SupportSQLiteStatement;
-import androidx.room.util.DBUtil;
-import androidx.room.RoomDatabase;
 import android.database.Cursor;
 
-import androidx.room.util.CursorUtil;
+import androidx.paging.DataSource;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.model.Favorite;
 import app.model.History;

@@ -1,14 +1,14 @@
 package app.dao;
 
-import androidx.paging.DataSource;
-import androidx.room.paging.LimitOffsetDataSource;
 import android.database.Cursor;
 
-import app.model.Favorite;
-
-import androidx.room.util.CursorUtil;
+import androidx.paging.DataSource;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
+import androidx.room.paging.LimitOffsetDataSource;
+import androidx.room.util.CursorUtil;
+
+import app.model.Favorite;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -1,6 +1,7 @@
 package app.dao;
 
 import androidx.sqlite.db.SupportSQLiteStatement;
+
 import java.util.concurrent.Callable;
 
 import kotlin.Unit;

@@ -1,18 +1,18 @@
 package app.dao;
 
-import androidx.room.EntityInsertionAdapter;
-import androidx.room.EntityDeletionOrUpdateAdapter;
-import androidx.sqlite.db.SupportSQLiteStatement;
-import androidx.room.util.DBUtil;
-import androidx.room.CoroutinesRoom;
 import android.database.Cursor;
 
-import app.model.UserDetails;
-
-import androidx.room.util.CursorUtil;
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
+import app.model.UserDetails;
 
 import java.util.concurrent.Callable;
 

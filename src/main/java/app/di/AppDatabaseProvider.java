@@ -2,12 +2,12 @@ package app.di;
 
 import android.app.Application;
 
-import midador.estoniantoenglish.persistence.AppDatabase;
-
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
+
+import midador.estoniantoenglish.persistence.AppDatabase;
 
 /**
  * Scoped by the component's DoubleCheck, so the AppDatabase is made once and shared.

@@ -2,12 +2,12 @@ package app.di;
 
 import app.dao.UserDetailsDao;
 
-import midador.estoniantoenglish.persistence.AppDatabase;
-
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
+
+import midador.estoniantoenglish.persistence.AppDatabase;
 
 /**
  * Scoped by the component's DoubleCheck, so the UserDetailsDao is made once and shared.

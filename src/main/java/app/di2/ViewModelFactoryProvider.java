@@ -1,9 +1,10 @@
 package app.di2;
 
-import javax.inject.Provider;
+import android.app.Application;
+
 import dagger.internal.Factory;
 
-import android.app.Application;
+import javax.inject.Provider;
 
 /**
  * Each get builds a new SessionManager from the current application instance.

@@ -1,31 +1,31 @@
 package app.paging;
 
-import kotlin.coroutines.Continuation;
-import androidx.paging.PagedList;
-import androidx.paging.LivePagedListBuilder;
 import androidx.arch.core.executor.ArchTaskExecutor;
-import timber.log.Timber;
-import androidx.paging.DataSource;
-import androidx.sqlite.db.SupportSQLiteStatement;
 import androidx.lifecycle.LiveData;
+import androidx.paging.DataSource;
+import androidx.paging.LivePagedListBuilder;
+import androidx.paging.PagedList;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.api.ApiResponse;
 import app.api.ListRequest;
+import app.common.EmptyLiveData;
 import app.dao.TranslationDaoImpl;
 import app.model.Favorite;
 import app.repository.PagingSourceBase;
 import app.state.DataState;
 import app.ui.state.MainViewState;
-import app.common.EmptyLiveData;
-
-import kotlinx.coroutines.Job;
-
-import androidx.room.SharedSQLiteStatement;
 
 import java.util.List;
 import java.util.concurrent.Executor;
 
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+
+import kotlinx.coroutines.Job;
+
+import timber.log.Timber;
 
 /**
  * Toggles the star flag of one favorite row, then posts a fresh paged list of favorites so the

@@ -1,15 +1,14 @@
 package app.paging;
 
-import kotlin.coroutines.Continuation;
-import androidx.paging.PagedList;
-import androidx.paging.LivePagedListBuilder;
 import androidx.arch.core.executor.ArchTaskExecutor;
-import kotlin.jvm.internal.Intrinsics;
-import androidx.paging.DataSource;
 import androidx.lifecycle.LiveData;
+import androidx.paging.DataSource;
+import androidx.paging.LivePagedListBuilder;
+import androidx.paging.PagedList;
 
 import app.api.ApiResponse;
 import app.api.ListRequest;
+import app.common.EmptyLiveData;
 import app.dao.TranslationDaoImpl;
 import app.model.History;
 import app.repository.PagingSourceBase;
@@ -17,14 +16,15 @@ import app.state.DataState;
 import app.state.Response;
 import app.state.ResponseType;
 import app.ui.state.MainViewState;
-import app.common.EmptyLiveData;
-
-import kotlinx.coroutines.Job;
 
 import java.util.List;
 import java.util.concurrent.Executor;
 
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.Intrinsics;
+
+import kotlinx.coroutines.Job;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;

@@ -1,8 +1,9 @@
 package app.repository;
 
-import timber.log.Timber;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+
+import timber.log.Timber;
 
 /**
  * Runs when the owner's job finishes and reports a cancellation to the owner as an error.

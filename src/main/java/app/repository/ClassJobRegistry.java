@@ -1,9 +1,9 @@
 package app.repository;
 
-import kotlinx.coroutines.Job;
-
 import java.util.HashMap;
 import java.util.concurrent.CancellationException;
+
+import kotlinx.coroutines.Job;
 
 import org.jetbrains.annotations.NotNull;
 

@@ -1,6 +1,7 @@
 package app.state;
 
 import androidx.recyclerview.widget.DiffUtil;
+
 import app.model.History;
 
 import java.util.Objects;

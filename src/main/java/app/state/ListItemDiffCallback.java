@@ -1,6 +1,7 @@
 package app.state;
 
 import androidx.recyclerview.widget.DiffUtil;
+
 import app.model.Favorite;
 
 import java.util.Objects;

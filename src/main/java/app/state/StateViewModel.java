@@ -1,8 +1,7 @@
 package app.state;
 
-import androidx.lifecycle.LiveData;
-
 import androidx.arch.core.util.Function;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Transformations;
 import androidx.lifecycle.ViewModel;

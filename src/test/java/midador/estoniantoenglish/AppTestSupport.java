@@ -51,6 +51,7 @@ import org.robolectric.shadows.util.DataSource;
 
 import translator.TranslatorStandIn;
 
+
 /**
  * Starts the app as the host does (the click sound's media known to the player, the translator
  * stand-in running and named by the translator.baseUrl setting) and waits for its work.

@@ -23,6 +23,7 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowNetwork;
 
+
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ConnectivityTest.ShadowCountingRewardedAd.class)
 public class ConnectivityTest extends AppTestSupport {

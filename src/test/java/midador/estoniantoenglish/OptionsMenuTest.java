@@ -16,6 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
+
 @RunWith(RobolectricTestRunner.class)
 public class OptionsMenuTest extends AppTestSupport {
 

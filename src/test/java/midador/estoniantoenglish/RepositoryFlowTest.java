@@ -19,11 +19,11 @@ import app.state.ResponseType;
 import app.ui.state.MainViewState;
 import app.ui.state.ViewEvent;
 
-import java.util.ArrayList;
-import java.util.List;
-
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import kotlinx.coroutines.Job;
 
@@ -34,6 +34,7 @@ import midador.estoniantoenglish.ui.main.translate.TranslateFragment;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
 
 @RunWith(RobolectricTestRunner.class)
 public class RepositoryFlowTest extends AppTestSupport {

@@ -28,6 +28,7 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+
 @RunWith(RobolectricTestRunner.class)
 public class RewardedGateTest extends AppTestSupport {
 

@@ -22,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
+
 @RunWith(RobolectricTestRunner.class)
 public class StartTest extends AppTestSupport {
 

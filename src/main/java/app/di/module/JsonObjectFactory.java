@@ -1,9 +1,9 @@
 package app.di.module;
 
+import com.google.gson.JsonObject;
+
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-
-import com.google.gson.JsonObject;
 
 /**
  * Unscoped factory: every get() returns a new instance.

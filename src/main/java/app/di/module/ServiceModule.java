@@ -6,13 +6,12 @@ import app.core.api.DataCallAdapterFactory;
 import app.core.api.TranslatorTextApi;
 import app.dao.TranslationDao;
 import app.dao.UserDetailsDao;
-import app.paging.MainRepository;
 import app.di2.SessionManager;
-
-import com.google.gson.JsonArray;
-import com.google.gson.JsonObject;
+import app.paging.MainRepository;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 
 import java.util.List;
 import java.util.Objects;

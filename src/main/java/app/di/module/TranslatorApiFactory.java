@@ -1,10 +1,11 @@
 package app.di.module;
 
-import javax.inject.Provider;
+import app.core.api.TranslatorTextApi;
+
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import app.core.api.TranslatorTextApi;
+import javax.inject.Provider;
 
 import retrofit2.Retrofit;
 

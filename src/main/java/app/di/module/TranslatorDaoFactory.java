@@ -1,10 +1,11 @@
 package app.di.module;
 
-import javax.inject.Provider;
+import app.dao.TranslationDao;
+
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import app.dao.TranslationDao;
+import javax.inject.Provider;
 
 import midador.estoniantoenglish.persistence.AppDatabase;
 

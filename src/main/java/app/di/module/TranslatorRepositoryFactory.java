@@ -1,19 +1,20 @@
 package app.di.module;
 
-import javax.inject.Provider;
-import dagger.internal.Factory;
-import dagger.internal.Preconditions;
-
 import android.content.SharedPreferences;
 
 import app.core.api.TranslatorTextApi;
 import app.dao.TranslationDao;
 import app.dao.UserDetailsDao;
-import app.paging.MainRepository;
 import app.di2.SessionManager;
+import app.paging.MainRepository;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
 
 /**
  * Unscoped factory: every get() builds a new MainRepository. Singleton inputs such as the session

@@ -1,29 +1,29 @@
 package app.results.ui;
 
-import androidx.recyclerview.widget.AsyncListDiffer;
-import androidx.recyclerview.widget.AsyncDifferConfig;
-import timber.log.Timber;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
 
+import androidx.paging.PagedListAdapter;
+import androidx.recyclerview.widget.AsyncDifferConfig;
+import androidx.recyclerview.widget.AsyncListDiffer;
+import androidx.recyclerview.widget.ListUpdateCallback;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.ids.ResourceIds;
 import app.common.ItemViewHolder;
+import app.ids.ResourceIds;
 import app.model.Favorite;
 import app.state.ListItemDiffCallback;
 
-import androidx.paging.PagedListAdapter;
-import androidx.recyclerview.widget.ListUpdateCallback;
-
 import kotlin.jvm.internal.Intrinsics;
+
+import listeners.FavoriteClickListener;
 
 import midador.estoniantoenglish.R;
 
-import listeners.FavoriteClickListener;
+import timber.log.Timber;
 
 /**
  * Adapter for the favorite list; rows read their data from differ.getCurrentList(), not from the superclass list.

@@ -1,8 +1,5 @@
 package app.results.ui;
 
-import androidx.recyclerview.widget.AsyncListDiffer;
-import androidx.recyclerview.widget.AsyncDifferConfig;
-import timber.log.Timber;
 import android.annotation.SuppressLint;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -10,24 +7,27 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
 
+import androidx.paging.PagedListAdapter;
+import androidx.recyclerview.widget.AsyncDifferConfig;
+import androidx.recyclerview.widget.AsyncListDiffer;
+import androidx.recyclerview.widget.ListUpdateCallback;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.ids.ResourceIds;
 import app.common.ItemViewHolder;
+import app.ids.ResourceIds;
 import app.model.History;
 import app.state.HistoryItemDiffCallback;
-
-import androidx.paging.PagedListAdapter;
-import androidx.recyclerview.widget.ListUpdateCallback;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import listeners.HistoryClickListener;
+
 import midador.estoniantoenglish.R;
 
-import listeners.HistoryClickListener;
+import timber.log.Timber;
 
 /**
  * Adapter for the history list; rows read their data from differ.getCurrentList(), not from the superclass list.

@@ -1,21 +1,10 @@
 package app.results.ui;
 
-import androidx.paging.PagedList;
-import timber.log.Timber;
 import androidx.lifecycle.LiveData;
-
-import kotlinx.coroutines.Job;
-
-import java.util.Map;
-
-import kotlin.NoWhenBranchMatchedException;
-import kotlin.jvm.internal.Intrinsics;
-
-import java.util.concurrent.CancellationException;
+import androidx.paging.PagedList;
 
 import app.model.Favorite;
 import app.model.History;
-import app.repository.ClassJobRegistry;
 import app.paging.DeleteItemInFavoritePager;
 import app.paging.FavoriteStarDataSource;
 import app.paging.FavoritesPager;
@@ -26,10 +15,21 @@ import app.paging.SearchFavoritesPager;
 import app.paging.SearchHistoryPager;
 import app.paging.UpdateHeartInHistoryPager;
 import app.paging.UserCounterRepository;
+import app.repository.ClassJobRegistry;
 import app.state.DataState;
 import app.state.StateViewModel;
 import app.ui.state.MainViewState;
 import app.ui.state.ViewEvent;
+
+import java.util.Map;
+import java.util.concurrent.CancellationException;
+
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.jvm.internal.Intrinsics;
+
+import kotlinx.coroutines.Job;
+
+import timber.log.Timber;
 
 public final class ResultsViewModel extends StateViewModel<ViewEvent, MainViewState> {
 

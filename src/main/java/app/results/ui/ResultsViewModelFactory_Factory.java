@@ -1,9 +1,10 @@
 package app.results.ui;
 
-import javax.inject.Provider;
+import app.paging.MainRepository;
+
 import dagger.internal.Factory;
 
-import app.paging.MainRepository;
+import javax.inject.Provider;
 
 public final class ResultsViewModelFactory_Factory implements Factory {
 

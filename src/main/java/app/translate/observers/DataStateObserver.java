@@ -5,8 +5,6 @@ import android.widget.ProgressBar;
 
 import androidx.lifecycle.Observer;
 
-import midador.estoniantoenglish.ui.main.translate.TranslateFragment;
-
 import app.ids.ResourceIds;
 import app.model.History;
 import app.model.UserDetails;
@@ -16,6 +14,8 @@ import app.state.Response;
 import app.state.ResponseData;
 import app.state.StateError;
 import app.ui.state.MainViewState;
+
+import midador.estoniantoenglish.ui.main.translate.TranslateFragment;
 
 import timber.log.Timber;
 

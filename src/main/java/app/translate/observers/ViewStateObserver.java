@@ -1,14 +1,14 @@
 package app.translate.observers;
 
-import com.google.android.material.textfield.TextInputEditText;
-
 import androidx.lifecycle.Observer;
-
-import midador.estoniantoenglish.ui.main.translate.TranslateFragment;
 
 import app.ids.ResourceIds;
 import app.model.History;
 import app.ui.state.MainViewState;
+
+import com.google.android.material.textfield.TextInputEditText;
+
+import midador.estoniantoenglish.ui.main.translate.TranslateFragment;
 
 import timber.log.Timber;
 

@@ -1,14 +1,15 @@
 package app.ui.favorite;
 
-import java.util.ArrayList;
-import timber.log.Timber;
 import androidx.lifecycle.Observer;
 import androidx.paging.PagedList;
 
-import java.util.List;
-
 import app.model.Favorite;
 import app.results.ui.FavoriteAdapter;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import timber.log.Timber;
 
 /**
  *  This is a lambda class used while observing FavoriteList from viewState

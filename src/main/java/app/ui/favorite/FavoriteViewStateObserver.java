@@ -1,8 +1,6 @@
 package app.ui.favorite;
 
-import timber.log.Timber;
 import androidx.lifecycle.LiveData;
-
 import androidx.lifecycle.Observer;
 import androidx.paging.PagedList;
 
@@ -10,6 +8,8 @@ import app.model.Favorite;
 import app.ui.state.MainViewState;
 
 import midador.estoniantoenglish.ui.main.favorite.FavoriteFragment;
+
+import timber.log.Timber;
 
 /**
  * This is a lambda class used for observing state from MainViewState

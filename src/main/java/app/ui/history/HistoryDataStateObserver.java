@@ -1,8 +1,6 @@
 package app.ui.history;
 
-import timber.log.Timber;
 import androidx.lifecycle.LiveData;
-
 import androidx.lifecycle.Observer;
 import androidx.paging.PagedList;
 
@@ -11,6 +9,8 @@ import app.state.DataState;
 import app.ui.state.MainViewState;
 
 import midador.estoniantoenglish.ui.main.history.HistoryFragment;
+
+import timber.log.Timber;
 
 public final class HistoryDataStateObserver<T> implements Observer<DataState<MainViewState>> {
 

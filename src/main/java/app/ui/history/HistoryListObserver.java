@@ -1,14 +1,15 @@
 package app.ui.history;
 
-import java.util.ArrayList;
-import timber.log.Timber;
 import androidx.lifecycle.Observer;
 import androidx.paging.PagedList;
 
-import java.util.List;
-
 import app.model.History;
 import app.results.ui.HistoryAdapter;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import timber.log.Timber;
 
 /**
  *  This is a lambda class used while observing HistoryList from viewState

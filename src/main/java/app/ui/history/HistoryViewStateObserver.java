@@ -1,8 +1,6 @@
 package app.ui.history;
 
-import timber.log.Timber;
 import androidx.lifecycle.LiveData;
-
 import androidx.lifecycle.Observer;
 import androidx.paging.PagedList;
 
@@ -10,6 +8,8 @@ import app.model.History;
 import app.ui.state.MainViewState;
 
 import midador.estoniantoenglish.ui.main.history.HistoryFragment;
+
+import timber.log.Timber;
 
 public final class HistoryViewStateObserver<T> implements Observer<MainViewState> {
 

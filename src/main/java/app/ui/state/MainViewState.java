@@ -1,14 +1,13 @@
 package app.ui.state;
 
 import androidx.lifecycle.LiveData;
-
 import androidx.paging.PagedList;
-
-import kotlin.jvm.internal.Intrinsics;
 
 import app.model.Favorite;
 import app.model.History;
 import app.model.UserDetails;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * This class is used to manage state of application.

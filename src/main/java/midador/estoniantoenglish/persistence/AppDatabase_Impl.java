@@ -10,16 +10,16 @@ import androidx.room.util.TableInfo;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
+import app.dao.TranslationDao;
+import app.dao.TranslationDaoImpl;
+import app.dao.UserDetailsDao;
+import app.dao.UserDetailsDaoImpl;
+
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
-
-import app.dao.TranslationDao;
-import app.dao.TranslationDaoImpl;
-import app.dao.UserDetailsDao;
-import app.dao.UserDetailsDaoImpl;
 
 /**
  * Room database backing History, UserDetails and Favorite, with schema version 1.

@@ -14,8 +14,8 @@ import androidx.navigation.ui.NavigationUI;
 
 import app.ids.ResourceIds;
 import app.paging.MainRepository;
-import app.state.BaseActivity;
 import app.results.ui.ResultsViewModelFactory;
+import app.state.BaseActivity;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.MobileAds;
