@@ -1,6 +1,7 @@
 package midador.estoniantoenglish;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Notification;
@@ -35,6 +36,7 @@ public class NotificationServiceTest {
         assertEquals("New words", shown.extras.getString(Notification.EXTRA_TITLE));
         assertEquals("Learn ten Estonian words today", shown.extras.getString(Notification.EXTRA_TEXT));
         assertEquals("1", shown.getChannelId());
+        assertNotNull(manager.getNotificationChannel("1"));
         assertEquals(R.drawable.ic_stat_translate, shown.getSmallIcon().getResId());
     }
 }

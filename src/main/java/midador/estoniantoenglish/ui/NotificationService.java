@@ -1,6 +1,9 @@
 package midador.estoniantoenglish.ui;
 
 import android.app.Notification;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.os.Build;
 
 import androidx.core.app.NotificationCompat;
 import androidx.core.app.NotificationManagerCompat;
@@ -34,6 +37,11 @@ public class NotificationService extends FirebaseMessagingService {
         builder.setSmallIcon(R.drawable.ic_stat_translate);
         builder.setAutoCancel(true);
         builder.setContentText(body);
+        // Android 8 and later post a notification only to a channel that exists.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            getSystemService(NotificationManager.class).createNotificationChannel(
+                    new NotificationChannel("1", getString(R.string.app_name), NotificationManager.IMPORTANCE_DEFAULT));
+        }
         NotificationManagerCompat managerCompat = NotificationManagerCompat.from(this);
         Notification notification = builder.build();
         managerCompat.notify(999, notification);
