@@ -72,7 +72,6 @@ public final class FavoriteStarDataSource extends PagingSourceBase<Object, Favor
         if (factory == null) {
             throw new IllegalArgumentException("DataSource.Factory must be provided");
         }
-        Executor fetchExecutor = ArchTaskExecutor.getMainThreadExecutor();
         LiveData pagedList = new LivePagedListBuilder<>(factory, config).setFetchExecutor(executor).build();
         publishResult(DataState.Factory.ofSuccessWithDefaults(DataState.factory,
                 new MainViewState(null, null, pagedList, null, 8), null, 2));

@@ -68,7 +68,6 @@ public final class HistoryStarDataSource extends PagingSourceBase<Object, Histor
         if (factory == null) {
             throw new IllegalArgumentException("DataSource.Factory must be provided");
         }
-        Executor fetchExecutor = ArchTaskExecutor.getMainThreadExecutor();
         LiveData pagedList = new LivePagedListBuilder<>(factory, config).setFetchExecutor(executor).build();
         publishResult(DataState.Factory.ofSuccessWithDefaults(DataState.factory,
                 new MainViewState(null, pagedList, null, null, 8), null, 2));

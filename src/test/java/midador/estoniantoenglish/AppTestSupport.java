@@ -187,6 +187,11 @@ public abstract class AppTestSupport {
         return rows;
     }
 
+    /** The drawable resource a row's button shows as its background. */
+    protected static int background(View row, int buttonId) {
+        return shadowOf(row.findViewById(buttonId).getBackground()).getCreatedFromResId();
+    }
+
     protected static String text(View row, int id) {
         return ((TextView) row.findViewById(id)).getText().toString();
     }

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -53,10 +52,10 @@ public class FavoriteScreenTest extends AppTestSupport {
         TranslationDaoImpl dao = (TranslationDaoImpl) database().historyDao();
         History newest = onBackground(dao::getLatestHistory);
         rows.get(0).findViewById(R.id.btnStar2).performClick();
-        waitFor("the star", () -> star(rows(R.id.recyclerView2).get(0)) == R.drawable.ic_star_black_24dp);
+        waitFor("the star", () -> background(rows(R.id.recyclerView2).get(0), R.id.btnStar2) == R.drawable.ic_star_black_24dp);
         assertTrue(onBackground(() -> dao.getFavoriteById(newest.id)).star);
         rows(R.id.recyclerView2).get(0).findViewById(R.id.btnStar2).performClick();
-        waitFor("the star off", () -> star(rows(R.id.recyclerView2).get(0)) == R.drawable.ic_star_border_black_24dp);
+        waitFor("the star off", () -> background(rows(R.id.recyclerView2).get(0), R.id.btnStar2) == R.drawable.ic_star_border_black_24dp);
 
         View row = rows(R.id.recyclerView2).get(1);
         assertCopiesSharesAndSpeaks(row.findViewById(R.id.btnCopy2), row.findViewById(R.id.btnShare2),
@@ -81,9 +80,5 @@ public class FavoriteScreenTest extends AppTestSupport {
         assertEquals(1, rows(R.id.recyclerView2).size());
         assertNull(onBackground(() -> dao.getFavoriteById(newest.id)));
         assertFalse(onBackground(() -> dao.getHistoryById(newest.id)).favorite);
-    }
-
-    private static int star(View row) {
-        return shadowOf(row.findViewById(R.id.btnStar2).getBackground()).getCreatedFromResId();
     }
 }

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -61,7 +60,7 @@ public class HistoryScreenTest extends AppTestSupport {
         History latest = onBackground(dao::getLatestHistory);
 
         newest.findViewById(R.id.btnStar).performClick();
-        waitFor("the star", () -> star(rows(R.id.recyclerView).get(0)) == R.drawable.ic_star_black_24dp);
+        waitFor("the star", () -> background(rows(R.id.recyclerView).get(0), R.id.btnStar) == R.drawable.ic_star_black_24dp);
         assertTrue(onBackground(() -> dao.getHistoryById(latest.id)).star);
 
         rows(R.id.recyclerView).get(0).findViewById(R.id.btnHeart).performClick();
@@ -96,9 +95,5 @@ public class HistoryScreenTest extends AppTestSupport {
         search.findViewById(R.id.search_close_btn).performClick();
         settle();
         assertEquals(2, rows(R.id.recyclerView).size());
-    }
-
-    private static int star(View row) {
-        return shadowOf(row.findViewById(R.id.btnStar).getBackground()).getCreatedFromResId();
     }
 }
