@@ -62,7 +62,7 @@ abstract class BaseActivity : DaggerAppCompatActivity(), StateHandler {
                 is Error -> {
                     response.message?.let {
                         MaterialDialog(this).show {
-                            title(R.string.text_success)
+                            title(R.string.text_error)
                             message(text = it)
                             positiveButton(R.string.text_ok)
                         }

@@ -2,6 +2,7 @@ package midador.estoniantoenglish;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -75,5 +76,18 @@ public class ConnectivityTest extends AppTestSupport {
         assertEquals(loadsAtStart + 1, ShadowCountingRewardedAd.loads);
         typeAndPress("Tere", R.id.toHome);
         waitFor("the translation", () -> text(R.id.txtTranslatedText).equals("Hello"));
+
+        // back on the screen from another one, only its new view follows the network
+        navigateTo(R.id.historyFragment);
+        settle();
+        activity.onBackPressed();
+        settle();
+        assertSame(fragment, currentFragment());
+        ConnectivityManager manager = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
+        assertEquals(1, shadowOf(manager).getNetworkCallbacks().size());
+        int loadsBefore = ShadowCountingRewardedAd.loads;
+        networkEvent(false);
+        networkEvent(true);
+        assertEquals(loadsBefore + 1, ShadowCountingRewardedAd.loads);
     }
 }

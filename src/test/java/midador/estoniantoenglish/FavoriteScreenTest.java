@@ -10,6 +10,7 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
 import androidx.appcompat.widget.SearchView;
+import androidx.lifecycle.LiveData;
 
 import app.dao.TranslationDaoImpl;
 import app.model.History;
@@ -61,6 +62,7 @@ public class FavoriteScreenTest extends AppTestSupport {
         assertCopiesSharesAndSpeaks(row.findViewById(R.id.btnCopy2), row.findViewById(R.id.btnShare2),
                 row.findViewById(R.id.btnAudio2), fragment.getSpeakerbox(), "Small house");
 
+        LiveData<?> wholeList = fragment.getMainViewModel().getViewState().getValue().getFavoriteList();
         SearchView search = searchBox();
         search.setIconified(false);
         EditText query = search.findViewById(R.id.search_src_text);
@@ -69,6 +71,7 @@ public class FavoriteScreenTest extends AppTestSupport {
         settle();
         assertEquals(1, rows(R.id.recyclerView2).size());
         assertEquals("Väike maja", text(rows(R.id.recyclerView2).get(0), R.id.txtTextToTranslate2));
+        assertFalse(wholeList.hasObservers());
         query.setText("");
         search.findViewById(R.id.search_close_btn).performClick();
         settle();

@@ -10,6 +10,7 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
 import androidx.appcompat.widget.SearchView;
+import androidx.lifecycle.LiveData;
 
 import app.dao.TranslationDaoImpl;
 import app.model.History;
@@ -66,16 +67,23 @@ public class HistoryScreenTest extends AppTestSupport {
         rows(R.id.recyclerView).get(0).findViewById(R.id.btnHeart).performClick();
         settle();
         assertEquals("Tere maailm. Kuidas läheb", onBackground(() -> dao.getFavoriteById(latest.id)).result_text);
+        assertEquals(R.drawable.heart, background(rows(R.id.recyclerView).get(0), R.id.btnHeart));
         rows(R.id.recyclerView).get(0).findViewById(R.id.btnHeart).performClick();
         settle();
         assertNull(onBackground(() -> dao.getFavoriteById(latest.id)));
         assertFalse(onBackground(() -> dao.getHistoryById(latest.id)).favorite);
+        // the row shown again for the item drops the filled heart and star it showed before
+        assertEquals(R.drawable.heart_border, background(rows(R.id.recyclerView).get(0), R.id.btnHeart));
+        rows(R.id.recyclerView).get(0).findViewById(R.id.btnStar).performClick();
+        waitFor("the star off", () -> background(rows(R.id.recyclerView).get(0), R.id.btnStar) == R.drawable.ic_star_border_black_24dp);
 
         View row = rows(R.id.recyclerView).get(1);
         assertCopiesSharesAndSpeaks(row.findViewById(R.id.btnCopy), row.findViewById(R.id.btnShare),
                 row.findViewById(R.id.btnAudio), fragment.getSpeakerbox(), "cat and dog");
 
-        // search by the keyboard's search action, by the go button, and close the search
+        // search by the keyboard's search action, by the go button, and close the search; the list
+        // shown before a search is no longer followed
+        LiveData<?> wholeList = fragment.getMainViewModel().getViewState().getValue().getHistoryList();
         SearchView search = searchBox();
         search.setIconified(false);
         EditText query = search.findViewById(R.id.search_src_text);
@@ -84,6 +92,7 @@ public class HistoryScreenTest extends AppTestSupport {
         settle();
         assertEquals(1, rows(R.id.recyclerView).size());
         assertEquals("kass ja koer", text(rows(R.id.recyclerView).get(0), R.id.txtTextToTranslate));
+        assertFalse(wholeList.hasObservers());
 
         query.setText("maailm");
         search.findViewById(R.id.search_go_btn).performClick();

@@ -3,6 +3,7 @@ package midador.estoniantoenglish;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -69,7 +70,8 @@ public class RewardedGateTest extends AppTestSupport {
     @Test
     @Config(shadows = ShadowShownRewardedAd.class)
     public void everyFifthTranslationAsksForAVideoAndTheRewardSendsIt() {
-        reachTheGate();
+        TranslateFragment fragment = reachTheGate();
+        RewardedAd shown = fragment.getRewardedAd();
         pressWatchVideo();
         assertNotNull(ShadowShownRewardedAd.shownWith);
         ShadowShownRewardedAd.shownWith.onUserEarnedReward(new RewardItem() {
@@ -84,6 +86,9 @@ public class RewardedGateTest extends AppTestSupport {
             }
         });
         waitFor("the unlocked translation", () -> text(R.id.txtTranslatedText).equals("Thanks, friend"));
+        // a rewarded ad is used once: the next gate gets a new one
+        ShadowShownRewardedAd.shownWith.onRewardedAdClosed();
+        assertNotSame(shown, fragment.getRewardedAd());
     }
 
     @Test

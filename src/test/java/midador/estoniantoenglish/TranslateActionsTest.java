@@ -43,17 +43,23 @@ public class TranslateActionsTest extends AppTestSupport {
         Favorite saved = onBackground(() -> dao.getFavoriteById(latest.id));
         assertEquals("Beautiful sun", saved.result_text);
 
-        // a touch on the text stays with the field; one on the clear icon at its right end empties it
+        // a touch on the text, just left of the clear icon, stays with the field; one on the icon at
+        // its right end empties it
         View original = view(R.id.txtOriginalText);
-        touchUp(original, original.getLeft() + 2);
+        touchUp(original, original.getWidth() - 40);
         assertEquals("Ilus päike", text(R.id.txtOriginalText));
-        touchUp(original, original.getRight() - 2);
+        touchUp(original, original.getWidth() - 2);
         assertEquals("", text(R.id.txtOriginalText));
     }
 
+    /** A release at x in the view, in a window 100 pixels from the screen's left edge, as in split screen. */
     private static void touchUp(View view, float x) {
         long now = SystemClock.uptimeMillis();
-        MotionEvent up = MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, view.getHeight() / 2f, 0);
+        int[] onScreen = new int[2];
+        view.getLocationOnScreen(onScreen);
+        float screenX = 100 + onScreen[0] + x;
+        MotionEvent up = MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, screenX, view.getHeight() / 2f, 0);
+        up.offsetLocation(x - screenX, 0);
         view.dispatchTouchEvent(up);
         up.recycle();
     }

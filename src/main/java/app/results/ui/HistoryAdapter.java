@@ -131,12 +131,16 @@ public final class HistoryAdapter extends PagedListAdapter<History, RecyclerView
                 View itemView6 = historyViewHolder.itemView;
                 Intrinsics.checkNotNullExpressionValue(itemView6, "itemView");
                 ((Button) itemView6.findViewById(ResourceIds.btnHeart)).setBackgroundResource(R.drawable.heart);
+            } else {
+                ((Button) historyViewHolder.itemView.findViewById(ResourceIds.btnHeart)).setBackgroundResource(R.drawable.heart_border);
             }
 
             if (history.star) {
                 View itemView7 = historyViewHolder.itemView;
                 Intrinsics.checkNotNullExpressionValue(itemView7, "itemView");
                 ((Button) itemView7.findViewById(ResourceIds.btnStar)).setBackgroundResource(R.drawable.ic_star_black_24dp);
+            } else {
+                ((Button) historyViewHolder.itemView.findViewById(ResourceIds.btnStar)).setBackgroundResource(R.drawable.ic_star_border_black_24dp);
             }
 
             Button audioButton;

@@ -21,13 +21,13 @@ public final class ClearTextTouchListener implements View.OnTouchListener {
   public final boolean onTouch(View v, MotionEvent event) {
     boolean result = false;
     if (event.getAction() == MotionEvent.ACTION_UP) {
-      float rightSideX = event.getRawX();
-      float rightEdgeOfMyView = fragment.findCachedView(ResourceIds.txtOriginalText).getRight();
+      float rightSideX = event.getX();
+      float rightEdgeOfMyView = fragment.findCachedView(ResourceIds.txtOriginalText).getWidth();
       // compound drawables are ordered left, top, right, bottom
       float widthOfDrawable =  ((TextInputEditText) fragment.findCachedView(ResourceIds.txtOriginalText)).getCompoundDrawables()[2]
           .getBounds().width();
-      // Example: with the view's right edge at 500 and a 48-wide right drawable, a release at x
-      // 452 or beyond clears the text and consumes the touch.
+      // Both x values are the field's own. Example: with the field 500 wide and a 48-wide right
+      // drawable, a release at x 452 or beyond clears the text and consumes the touch.
       if(rightSideX >= (rightEdgeOfMyView - widthOfDrawable)) {
         ((TextInputEditText) fragment.findCachedView(ResourceIds.txtOriginalText)).setText("");
         return true;

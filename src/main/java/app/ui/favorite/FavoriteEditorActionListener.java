@@ -20,8 +20,9 @@ public final class FavoriteEditorActionListener implements TextView.OnEditorActi
     public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
 
         // UNSPECIFIED is accepted too, so a hardware Enter key or a keyboard that sends no action
-        // still submits.
-        if (actionId == EditorInfo.IME_ACTION_UNSPECIFIED || actionId == EditorInfo.IME_ACTION_SEARCH) {
+        // still submits; a key submits on its press, not again on its release.
+        if ((actionId == EditorInfo.IME_ACTION_UNSPECIFIED || actionId == EditorInfo.IME_ACTION_SEARCH)
+                && (event == null || event.getAction() == KeyEvent.ACTION_DOWN)) {
             // An empty query is passed on unchanged; nothing here rejects it.
             String query = v.getText().toString();
             fragment.getMainViewModel().sendEvent(new ViewEvent.SearchInFavoriteEvent(query));

@@ -18,14 +18,19 @@ import timber.log.Timber;
 public final class FavoriteViewStateObserver<T> implements Observer<MainViewState> {
 
     public final FavoriteFragment fragment;
+    public LiveData<PagedList<Favorite>> observedList;
 
     @Override
     public void onChanged(MainViewState viewState) {
         Timber.tag("AppDebug").e("ViewState Changed in Favorite");
         LiveData<PagedList<Favorite>> list = viewState.getFavoriteList();
         if (list != null) {
-            // A new FavoriteListObserver is added on each view state change with this LiveData; it
-            // is bound to the owner from fragment.getViewLifecycleOwner().
+            // Only the latest list is observed, bound to the owner from
+            // fragment.getViewLifecycleOwner(); the one before it is let go.
+            if (observedList != null) {
+                observedList.removeObservers(fragment.getViewLifecycleOwner());
+            }
+            observedList = list;
             list.observe(fragment.getViewLifecycleOwner(), new FavoriteListObserver(this));
         }
     }

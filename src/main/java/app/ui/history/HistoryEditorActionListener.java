@@ -19,8 +19,9 @@ public final class HistoryEditorActionListener implements TextView.OnEditorActio
     @Override
     public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
         // UNSPECIFIED is taken as well, so Enter on a hardware key or a keyboard without a search
-        // action still submits.
-        if (actionId == EditorInfo.IME_ACTION_UNSPECIFIED || actionId == EditorInfo.IME_ACTION_SEARCH) {
+        // action still submits; a key submits on its press, not again on its release.
+        if ((actionId == EditorInfo.IME_ACTION_UNSPECIFIED || actionId == EditorInfo.IME_ACTION_SEARCH)
+                && (event == null || event.getAction() == KeyEvent.ACTION_DOWN)) {
             String query = v.getText().toString();
             fragment.getMainViewModel().sendEvent(new ViewEvent.SearchInHistoryEvent(query));
             fragment.getStateChangeListener().reset();

@@ -14,15 +14,20 @@ import timber.log.Timber;
 public final class HistoryViewStateObserver<T> implements Observer<MainViewState> {
 
     public final HistoryFragment fragment;
+    public LiveData<PagedList<History>> observedList;
 
     @Override
     public void onChanged(MainViewState viewState) {
         Timber.tag("AppDebug").e("ViewState Changed in History");
         LiveData<PagedList<History>> list = viewState.getHistoryList();
         if (list != null) {
-            // This list is observed with the fragment itself as owner, and each view state change
-            // adds another observer.
-            list.observe(fragment, new HistoryListObserver(this));
+            // Only the latest list is observed, bound to the fragment's view; the one before it is
+            // let go.
+            if (observedList != null) {
+                observedList.removeObservers(fragment.getViewLifecycleOwner());
+            }
+            observedList = list;
+            list.observe(fragment.getViewLifecycleOwner(), new HistoryListObserver(this));
         }
     }
 

@@ -19,12 +19,15 @@ import midador.estoniantoenglish.R;
 public class NotificationService extends FirebaseMessagingService {
 
     /**
-     * Calls the base handler first, then shows the message's title and body.
+     * Calls the base handler first, then shows the message's title and body; a message with only
+     * data shows nothing.
      */
     @Override
     public void onMessageReceived(RemoteMessage remoteMessage) {
         super.onMessageReceived(remoteMessage);
-        showNotification(remoteMessage.getNotification().getTitle(), remoteMessage.getNotification().getBody());
+        if (remoteMessage.getNotification() != null) {
+            showNotification(remoteMessage.getNotification().getTitle(), remoteMessage.getNotification().getBody());
+        }
     }
 
     /**

@@ -58,10 +58,9 @@ class FavoriteFragment : BaseScreen(), FavoriteAdapter.FavoriteListener {
         // The factory must be assigned before onViewCreated runs; reading it earlier throws
         // because it is lateinit.
         mainViewModel = ViewModelProvider(this, factory).get(ResultsViewModel::class.java)
-        // Observers are tied to the fragment lifecycle rather than the view lifecycle, so they can
-        // outlive a destroyed view until the fragment itself is destroyed.
-        mainViewModel.state.observe(this, FavoriteDataStateObserver<Any>(this))
-        mainViewModel.viewState.observe(this, FavoriteViewStateObserver<Any>(this))
+        // Observers are tied to the view lifecycle, so they go with the view they update.
+        mainViewModel.state.observe(viewLifecycleOwner, FavoriteDataStateObserver<Any>(this))
+        mainViewModel.viewState.observe(viewLifecycleOwner, FavoriteViewStateObserver<Any>(this))
         val layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
         val recyclerView2 = view.findViewById<RecyclerView>(R.id.recyclerView2)
         recyclerView2.layoutManager = layoutManager

@@ -83,8 +83,8 @@ class HistoryFragment : BaseScreen(), HistoryAdapter.HistoryListener {
         // The view model is scoped to this fragment, so its state is lost when the fragment is
         // removed, not when the activity is.
         mainViewModel = ViewModelProvider(this, factory).get(ResultsViewModel::class.java)
-        mainViewModel.state.observe(this, HistoryDataStateObserver<Any>(this))
-        mainViewModel.viewState.observe(this, HistoryViewStateObserver<Any>(this))
+        mainViewModel.state.observe(viewLifecycleOwner, HistoryDataStateObserver<Any>(this))
+        mainViewModel.viewState.observe(viewLifecycleOwner, HistoryViewStateObserver<Any>(this))
         view.findViewById<RecyclerView>(R.id.recyclerView).also {
             it.run {
             layoutManager =

@@ -22,6 +22,7 @@ import android.widget.Toast
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModelProvider
 
+import app.di.AppModule
 import app.translator.network.ConnectionLiveData
 import app.state.StateHandler
 import app.results.ui.BaseScreen
@@ -215,11 +216,10 @@ class TranslateFragment : BaseScreen() {
         // context is force-unwrapped, so this throws if the fragment has no context here.
         connectionLiveData = ConnectionLiveData(context!!)
 
-        // Observers are tied to the fragment's lifecycle, not the view's, so they stay registered
-        // across view recreation.
-        mainViewModel.state.observe(this, DataStateObserver<Any>(this))
-        mainViewModel.viewState.observe(this, ViewStateObserver<Any>(this))
-        connectionLiveData.observe(this, BooleanObserver<Any>(this))
+        // Observers are tied to the view's lifecycle, so they go with the view they update.
+        mainViewModel.state.observe(viewLifecycleOwner, DataStateObserver<Any>(this))
+        mainViewModel.viewState.observe(viewLifecycleOwner, ViewStateObserver<Any>(this))
+        connectionLiveData.observe(viewLifecycleOwner, BooleanObserver<Any>(this))
 
         // OpenSearchEvent is sent only after the observers are attached, so its resulting state is
         // observed.
@@ -366,8 +366,9 @@ class TranslateFragment : BaseScreen() {
         }
 
         val adRequest = AdRequest.Builder().build()
-        // The load result is reported only through adLoadCallback; the same rewardedAd instance is
-        // returned whether or not loading succeeds.
+        // A rewarded ad is used once, so each load goes into a new one; the load result is
+        // reported only through adLoadCallback.
+        rewardedAd = AppModule().provideAnalytics(requireActivity().application)
         rewardedAd.loadAd(
             adRequest,
             adLoadCallback
