@@ -23,7 +23,7 @@ public final class AppModule {
     /**
      * The rewarded ad behind the watch-video gate; Google's published test ad unit.
      */
-    public final RewardedAd provideAnalytics(Application application) {
+    public final RewardedAd provideRewardedAd(Application application) {
         return new RewardedAd(application, "ca-app-pub-3940256099942544/5224354917");
     }
 
@@ -31,11 +31,8 @@ public final class AppModule {
         return Room.databaseBuilder(application, AppDatabase.class, "translator_db").build();
     }
 
-    /**
-     * favoriteDao() is the database's UserDetails DAO.
-     */
     public final UserDetailsDao provideUserDetailDao(AppDatabase database) {
-        return database.favoriteDao();
+        return database.userDetailsDao();
     }
 
     public final SharedPreferences provideSharedPreferences(Application application) {

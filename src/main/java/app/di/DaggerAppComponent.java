@@ -113,8 +113,8 @@ public final class DaggerAppComponent implements AppInjector {
     /**
      * Fails at once with the given message if the module returns null, rather than injecting null.
      */
-    public static RewardedAd provideAnalytics(DaggerAppComponent component) {
-        RewardedAd ad = component.appModule.provideAnalytics(component.application);
+    public static RewardedAd provideRewardedAd(DaggerAppComponent component) {
+        RewardedAd ad = component.appModule.provideRewardedAd(component.application);
         Preconditions.checkNotNull(ad, "Cannot return null from a non-@Nullable @Provides method");
         return ad;
     }
@@ -124,9 +124,7 @@ public final class DaggerAppComponent implements AppInjector {
      */
     @Override
     public void inject(BaseApplication instance) {
-        BaseApplication baseApplication = (BaseApplication) instance;
-
-        DaggerApplication_MembersInjector.injectAndroidInjector(baseApplication,
+        DaggerApplication_MembersInjector.injectAndroidInjector(instance,
                 DispatchingAndroidInjector_Factory.newInstance(activityInjectorMap(), Collections.emptyMap()));
     }
 
@@ -170,7 +168,7 @@ public final class DaggerAppComponent implements AppInjector {
         public Provider<JsonObject> jsonObjectProvider;
         public Provider<MainRepository> translatorRepositoryProvider;
         public Provider<ResultsViewModel>
-                viewModelFactoryProvider;
+                resultsViewModelProvider;
 
         public MainActivitySubcomponentImpl(ServiceModule serviceModuleParam,
                                             MainActivity mainActivityParam) {
@@ -183,13 +181,13 @@ public final class DaggerAppComponent implements AppInjector {
          * empty branch because four entries are always added.
          */
         public final Map<Class<?>, Provider<AndroidInjector.Factory<?>>> fragmentInjectorMap() {
-            Map m4Of = DaggerCollections.newLinkedHashMapWithExpectedSize(4);
-            m4Of.put(MainActivity.class, (Provider) mainActivitySubcomponentBuilderProvider);
-            m4Of.put(FavoriteFragment.class, (Provider) favoriteBuilderProvider);
-            m4Of.put(TranslateFragment.class, (Provider) translateBuilderProvider);
-            m4Of.put(HistoryFragment.class, (Provider) historyBuilderProvider);
+            Map injectorFactories = DaggerCollections.newLinkedHashMapWithExpectedSize(4);
+            injectorFactories.put(MainActivity.class, (Provider) mainActivitySubcomponentBuilderProvider);
+            injectorFactories.put(FavoriteFragment.class, (Provider) favoriteBuilderProvider);
+            injectorFactories.put(TranslateFragment.class, (Provider) translateBuilderProvider);
+            injectorFactories.put(HistoryFragment.class, (Provider) historyBuilderProvider);
 
-            return m4Of.size() != 0 ? Collections.unmodifiableMap(m4Of) : Collections.emptyMap();
+            return injectorFactories.size() != 0 ? Collections.unmodifiableMap(injectorFactories) : Collections.emptyMap();
         }
 
         public final DispatchingAndroidInjector<Object> fragmentInjector() {
@@ -199,7 +197,7 @@ public final class DaggerAppComponent implements AppInjector {
         // construct vm factory
         public ViewModelFactory createViewModelFactory() {
             return new ViewModelFactory(Collections.singletonMap(ResultsViewModel.class,
-                    (Provider) viewModelFactoryProvider));
+                    (Provider) resultsViewModelProvider));
         }
 
         @SuppressWarnings("unchecked")
@@ -226,24 +224,24 @@ public final class DaggerAppComponent implements AppInjector {
                             jsonArrayProvider,
                             jsonObjectProvider,
                             editorProvider);
-            this.viewModelFactoryProvider =
+            this.resultsViewModelProvider =
                     new ResultsViewModelFactory_Factory(translatorRepositoryProvider);
         }
 
         @Override
         public void inject(MainActivity instance) {
-            injectMainActivity((MainActivity) instance);
+            injectMainActivity(instance);
         }
 
         /**
-         * navigationHost is built directly through the static factory methods, not through
+         * mainRepository is built directly through the static factory methods, not through
          * translatorRepositoryProvider. It gets its own API, DAO wrapper and JSON objects, while
          * the app-level singletons are shared.
          */
         private MainActivity injectMainActivity(MainActivity instance) {
             DaggerAppCompatActivity_MembersInjector.injectAndroidInjector(instance, fragmentInjector());
             instance.sessionManager = sessionManagerProvider.get();
-            instance.navigationHost = TranslatorRepositoryFactory.provideTranslatorRepository(
+            instance.mainRepository = TranslatorRepositoryFactory.provideTranslatorRepository(
                     serviceModule,
                     TranslatorApiFactory.provideTranslatorApi(serviceModule,
                     RetrofitBuilderFactory.provideRetrofitBuilder(serviceModule)),
@@ -255,8 +253,8 @@ public final class DaggerAppComponent implements AppInjector {
                     editorProvider.get());
             // The media player is a component singleton, so the activity and TranslateFragment get
             // the same instance.
-            instance.mediaPlayer = (MediaPlayer) mediaPlayerProvider.get();
-            instance.rewardedAd = DaggerAppComponent.provideAnalytics(DaggerAppComponent.this);
+            instance.mediaPlayer = mediaPlayerProvider.get();
+            instance.rewardedAd = DaggerAppComponent.provideRewardedAd(DaggerAppComponent.this);
             return instance;
         }
 
@@ -270,11 +268,10 @@ public final class DaggerAppComponent implements AppInjector {
              */
             @Override
             public AndroidInjector create(FavoriteFragment instance) {
-                FavoriteFragment fragment = (FavoriteFragment) instance;
-                if (fragment == null) {
+                if (instance == null) {
                     throw new NullPointerException();
                 }
-                return new FavoriteFragmentSubcomponentImpl(fragment);
+                return new FavoriteFragmentSubcomponentImpl(instance);
             }
         }
 
@@ -290,7 +287,7 @@ public final class DaggerAppComponent implements AppInjector {
 
             @Override
             public void inject(FavoriteFragment instance) {
-                injectFavoriteFragment((FavoriteFragment) instance);
+                injectFavoriteFragment(instance);
             }
         }
 
@@ -300,11 +297,10 @@ public final class DaggerAppComponent implements AppInjector {
 
             @Override
             public AndroidInjector create(TranslateFragment instance) {
-                TranslateFragment fragment = (TranslateFragment) instance;
-                if (fragment == null) {
+                if (instance == null) {
                     throw new NullPointerException();
                 }
-                return new TranslateFragmentSubcomponentImpl(fragment);
+                return new TranslateFragmentSubcomponentImpl(instance);
             }
         }
 
@@ -319,7 +315,7 @@ public final class DaggerAppComponent implements AppInjector {
             private TranslateFragment injectTranslateFragment(TranslateFragment instance) {
                 DaggerFragment_MembersInjector.injectAndroidInjector(instance, fragmentInjector());
                 instance.factory = createViewModelFactory();
-                instance.rewardedAd = provideAnalytics(DaggerAppComponent.this);
+                instance.rewardedAd = provideRewardedAd(DaggerAppComponent.this);
                 instance.mp = mediaPlayerProvider.get();
                 instance.sharedPreferences = sharedPreferencesProvider.get();
                 instance.sharedPrefsEditor = DaggerAppComponent.this.editorProvider.get();
@@ -328,7 +324,7 @@ public final class DaggerAppComponent implements AppInjector {
 
             @Override
             public void inject(TranslateFragment instance) {
-                injectTranslateFragment((TranslateFragment) instance);
+                injectTranslateFragment(instance);
             }
         }
 
@@ -338,11 +334,10 @@ public final class DaggerAppComponent implements AppInjector {
 
             @Override
             public AndroidInjector create(HistoryFragment instance) {
-                HistoryFragment fragment = (HistoryFragment) instance;
-                if (fragment == null) {
+                if (instance == null) {
                     throw new NullPointerException();
                 }
-                return new HistoryFragmentSubcomponentImpl(fragment);
+                return new HistoryFragmentSubcomponentImpl(instance);
             }
         }
 
@@ -358,7 +353,7 @@ public final class DaggerAppComponent implements AppInjector {
 
             @Override
             public void inject(HistoryFragment instance) {
-                injectHistoryFragment((HistoryFragment) instance);
+                injectHistoryFragment(instance);
             }
         }
     }
@@ -373,12 +368,11 @@ public final class DaggerAppComponent implements AppInjector {
          */
         @Override
         public AndroidInjector create(MainActivity instance) {
-            MainActivity activity = (MainActivity) instance;
-            if (activity == null) {
+            if (instance == null) {
                 throw new NullPointerException();
             }
             return new MainActivitySubcomponentImpl(
-                    new ServiceModule(), activity);
+                    new ServiceModule(), instance);
         }
     }
 }

@@ -15,9 +15,7 @@ public final class BaseApplication extends DaggerApplication {
 
     @Override
     public AndroidInjector<? extends DaggerApplication> applicationInjector() {
-        // The cast narrows the builder type so that application() can be called on it before
-        // build().
-        DaggerAppComponent.Builder builder = (DaggerAppComponent.Builder) DaggerAppComponent.builder(); // builder of the generated Dagger component
+        DaggerAppComponent.Builder builder = DaggerAppComponent.builder(); // builder of the generated Dagger component
         builder.application(this); //register Application here with the builder
         return builder.build(); //build the component
     }

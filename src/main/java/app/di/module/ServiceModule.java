@@ -33,9 +33,7 @@ public final class ServiceModule {
      * call factory and executor when none is configured.
      */
     public final TranslatorTextApi provideTranslatorApi(Retrofit.Builder retrofitBuilder) {
-        Retrofit build = retrofitBuilder.build();
-        Object api = build.create(TranslatorTextApi.class);
-        return (TranslatorTextApi) api;
+        return retrofitBuilder.build().create(TranslatorTextApi.class);
     }
 
     public final Retrofit.Builder provideRetrofitBuilder() {

@@ -12,9 +12,6 @@ public abstract class AppDatabase extends RoomDatabase {
 
     public abstract TranslationDao historyDao();
 
-    /**
-     * Despite the name, this returns the UserDetails DAO.
-     */
-    public abstract UserDetailsDao favoriteDao();
+    public abstract UserDetailsDao userDetailsDao();
 
 }

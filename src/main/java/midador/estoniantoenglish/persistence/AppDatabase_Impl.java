@@ -31,7 +31,7 @@ public final class AppDatabase_Impl extends AppDatabase {
      */
     public volatile TranslationDao historyDao;
 
-    public volatile UserDetailsDao favoriteDao;
+    public volatile UserDetailsDao userDetailsDao;
 
     @Override
     public SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
@@ -244,15 +244,15 @@ public final class AppDatabase_Impl extends AppDatabase {
      * Same lazy pattern as historyDao(), locking on this database instance.
      */
     @Override
-    public UserDetailsDao favoriteDao() {
-        if (favoriteDao != null) {
-            return favoriteDao;
+    public UserDetailsDao userDetailsDao() {
+        if (userDetailsDao != null) {
+            return userDetailsDao;
         } else {
             synchronized(this) {
-                if(favoriteDao == null) {
-                    favoriteDao = new UserDetailsDaoImpl(this);
+                if(userDetailsDao == null) {
+                    userDetailsDao = new UserDetailsDaoImpl(this);
                 }
-                return favoriteDao;
+                return userDetailsDao;
             }
         }
     }

@@ -40,7 +40,7 @@ import midador.estoniantoenglish.R;
 public final class MainActivity extends BaseActivity {
 
     public MediaPlayer mediaPlayer;
-    public MainRepository navigationHost;
+    public MainRepository mainRepository;
 
     public RewardedAd rewardedAd;
     public NavController navController;

@@ -368,7 +368,7 @@ class TranslateFragment : BaseScreen() {
         val adRequest = AdRequest.Builder().build()
         // A rewarded ad is used once, so each load goes into a new one; the load result is
         // reported only through adLoadCallback.
-        rewardedAd = AppModule().provideAnalytics(requireActivity().application)
+        rewardedAd = AppModule().provideRewardedAd(requireActivity().application)
         rewardedAd.loadAd(
             adRequest,
             adLoadCallback
