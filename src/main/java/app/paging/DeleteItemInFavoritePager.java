@@ -10,7 +10,6 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 import app.api.ApiResponse;
 import app.api.ListRequest;
 import app.common.EmptyLiveData;
-import app.dao.TranslationDao;
 import app.dao.TranslationDaoImpl;
 import app.model.Favorite;
 import app.model.History;
@@ -43,8 +42,8 @@ public final class DeleteItemInFavoritePager extends PagingSourceBase<Object, Hi
     public final MainRepository owner ;
     public final String text ;
 
-    public DeleteItemInFavoritePager(MainRepository owner, String text, boolean loading, boolean isDisplayed , boolean isHistory, boolean removed) {
-        super(loading, isDisplayed, isHistory,removed);
+    public DeleteItemInFavoritePager(MainRepository owner, String text, boolean isNetworkAvailable, boolean isNetworkRequest, boolean shouldCancelIfNoInternet, boolean shouldLoadFromCache) {
+        super(isNetworkAvailable, isNetworkRequest, shouldCancelIfNoInternet, shouldLoadFromCache);
         this.owner = owner;
         this.text = text;
     }
@@ -85,38 +84,33 @@ public final class DeleteItemInFavoritePager extends PagingSourceBase<Object, Hi
     @Nullable
     @Override
     public Object performCacheRequest(@NotNull Continuation<? super Unit> continuation) {
-        TranslationDao translationDao = this.owner.translatorDao;
-        String str = this.text;
-        TranslationDaoImpl translationDaoImpl = (TranslationDaoImpl)translationDao;
+        TranslationDaoImpl translationDaoImpl = (TranslationDaoImpl) owner.translatorDao;
         // Both statements each run in their own transaction, so a failure in the history update
         // leaves the favorite already deleted.
         translationDaoImpl.database.assertNotSuspendingTransaction();
         SupportSQLiteStatement _stmt = translationDaoImpl.deleteFavoriteByTextAdapter.acquire();
         // A null text is bound as SQL NULL rather than as a string.
-        if (str == null) {
+        if (text == null) {
             _stmt.bindNull(1);
         } else {
-            _stmt.bindString(1, str);
+            _stmt.bindString(1, text);
         }
         translationDaoImpl.database.beginTransaction();
         try {
             _stmt.executeUpdateDelete();
-             translationDaoImpl.database.setTransactionSuccessful();
+            translationDaoImpl.database.setTransactionSuccessful();
         } finally {
-             translationDaoImpl.database.endTransaction();
-             translationDaoImpl.deleteFavoriteByTextAdapter.release(_stmt);
+            translationDaoImpl.database.endTransaction();
+            translationDaoImpl.deleteFavoriteByTextAdapter.release(_stmt);
         }
-        translationDao = this.owner.translatorDao;
-        str = this.text;
-        translationDaoImpl = (TranslationDaoImpl)translationDao;
         translationDaoImpl.database.assertNotSuspendingTransaction();
         SupportSQLiteStatement _stmt1 = translationDaoImpl.updateHistoryFavoriteByTextAdapter.acquire();
         // The flag is always bound as 0, so matching history entries are marked not favorite.
-        _stmt1.bindLong(1, 0 != 0 ? 1 : 0);
-        if (str == null) {
+        _stmt1.bindLong(1, 0);
+        if (text == null) {
             _stmt1.bindNull(2);
         } else {
-            _stmt1.bindString(2, str);
+            _stmt1.bindString(2, text);
         }
         translationDaoImpl.database.beginTransaction();
         try {
@@ -126,19 +120,18 @@ public final class DeleteItemInFavoritePager extends PagingSourceBase<Object, Hi
             translationDaoImpl.database.endTransaction();
             translationDaoImpl.updateHistoryFavoriteByTextAdapter.release(_stmt1);
         }
-        DataSource.Factory<Integer, Favorite> it2 = ((TranslationDaoImpl)owner.translatorDao).loadFavorites();
+        DataSource.Factory<Integer, Favorite> factory = translationDaoImpl.loadFavorites();
         Executor executor = ArchTaskExecutor.getIOThreadExecutor();
         // Pages of 50 with placeholders enabled; the initial load is 3 pages, 150 items.
-        PagedList.Config _defaultConfig = new PagedList.Config.Builder().setPageSize(50).setPrefetchDistance(50)
+        PagedList.Config config = new PagedList.Config.Builder().setPageSize(50).setPrefetchDistance(50)
                 .setEnablePlaceholders(true).setInitialLoadSizeHint(50 * 3).build();
-        if(it2 == null) {
+        if(factory == null) {
             // Thrown only when the DAO returns no factory; nothing is published then.
             throw new IllegalArgumentException("DataSource.Factory must be provided");
         } else {
-            LiveData<PagedList<Favorite>> lodaFavoriteList  = new LivePagedListBuilder<>(it2, _defaultConfig).setFetchExecutor(executor).build();
-            Intrinsics.checkNotNullExpressionValue(lodaFavoriteList, "pagedListBuilder.build()");
-            // mask 2: the response keeps its default value
-            publishResult(DataState.Factory.ofSuccessWithDefaults(DataState.factory, new MainViewState(null,null, lodaFavoriteList, null, 8), null, 2));
+            LiveData<PagedList<Favorite>> favoriteList = new LivePagedListBuilder<>(factory, config).setFetchExecutor(executor).build();
+            Intrinsics.checkNotNullExpressionValue(favoriteList, "pagedListBuilder.build()");
+            publishResult(DataState.factory.ofSuccess(new MainViewState(null, null, favoriteList, null), null));
         }
         return Unit.INSTANCE;
     }

@@ -5,7 +5,6 @@ import androidx.lifecycle.LiveData;
 import androidx.paging.DataSource;
 import androidx.paging.LivePagedListBuilder;
 import androidx.paging.PagedList;
-import androidx.room.SharedSQLiteStatement;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.api.ApiResponse;
@@ -39,8 +38,8 @@ public final class FavoriteStarDataSource extends PagingSourceBase<Object, Favor
     public Object performCacheRequest(Continuation<? super Unit> continuation) {
         // The new value is the negation of the stored flag, so calling this twice restores the
         // original state.
-        int star = !((TranslationDaoImpl) repository.translatorDao).getFavoriteById(itemId).star ? 1 : 0;
         TranslationDaoImpl dao = (TranslationDaoImpl) repository.translatorDao;
+        int star = !dao.getFavoriteById(itemId).star ? 1 : 0;
         // write the toggled star flag inside a transaction
         dao.database.assertNotSuspendingTransaction();
         SupportSQLiteStatement statement = dao.updateFavoriteStarAdapter.acquire();
@@ -49,21 +48,19 @@ public final class FavoriteStarDataSource extends PagingSourceBase<Object, Favor
         // Binding happens before the transaction opens; only the execute and the success mark run
         // inside it.
         dao.database.beginTransaction();
-        SupportSQLiteStatement frameworkStatement = statement;
         try {
-            frameworkStatement.executeUpdateDelete();
+            statement.executeUpdateDelete();
             // Marking success before the finally block is what lets the end call commit instead of
             // rolling back.
             dao.database.setTransactionSuccessful();
         } finally {
             dao.database.endTransaction();
-            SharedSQLiteStatement sharedStatement = dao.updateFavoriteStarAdapter;
             // The statement is released back to the shared holder only if it is the cached
             // instance, so it can be reused.
-            sharedStatement.release(statement);
+            dao.updateFavoriteStarAdapter.release(statement);
         }
         Timber.tag("AppDebug").i("Updating DB " + (star != 0));
-        DataSource.Factory<Integer, Favorite> factory = ((TranslationDaoImpl) repository.translatorDao).loadFavorites();
+        DataSource.Factory<Integer, Favorite> factory = dao.loadFavorites();
         // Page size 50, prefetch distance 50, placeholders enabled, initial load of 150 rows, i.e.
         // three pages.
         PagedList.Config config = new PagedList.Config.Builder().setPageSize(50).setPrefetchDistance(50)
@@ -73,8 +70,8 @@ public final class FavoriteStarDataSource extends PagingSourceBase<Object, Favor
             throw new IllegalArgumentException("DataSource.Factory must be provided");
         }
         LiveData pagedList = new LivePagedListBuilder<>(factory, config).setFetchExecutor(executor).build();
-        publishResult(DataState.Factory.ofSuccessWithDefaults(DataState.factory,
-                new MainViewState(null, null, pagedList, null, 8), null, 2));
+        publishResult(DataState.factory.ofSuccess(
+                new MainViewState(null, null, pagedList, null), null));
         return Unit.INSTANCE;
     }
 
@@ -85,9 +82,9 @@ public final class FavoriteStarDataSource extends PagingSourceBase<Object, Favor
         repository.replaceJob("updateStarInFavorite", job);
     }
 
-    public FavoriteStarDataSource(MainRepository repository, int itemId, boolean screenLoad, boolean fromStoryTypeDb,
-            boolean isDarkMode, boolean proMode) {
-        super(screenLoad, fromStoryTypeDb, isDarkMode, proMode);
+    public FavoriteStarDataSource(MainRepository repository, int itemId, boolean isNetworkAvailable, boolean isNetworkRequest,
+            boolean shouldCancelIfNoInternet, boolean shouldLoadFromCache) {
+        super(isNetworkAvailable, isNetworkRequest, shouldCancelIfNoInternet, shouldLoadFromCache);
         this.repository = repository;
         this.itemId = itemId;
     }

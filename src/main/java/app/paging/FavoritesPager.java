@@ -37,8 +37,8 @@ public final class FavoritesPager extends PagingSourceBase<Object, Favorite, Mai
 
     public final MainRepository owner ;
 
-    public FavoritesPager(MainRepository owner, boolean loading, boolean isDisplayed , boolean isHistory, boolean removed) {
-        super(loading, isDisplayed, isHistory,removed);
+    public FavoritesPager(MainRepository owner, boolean isNetworkAvailable, boolean isNetworkRequest, boolean shouldCancelIfNoInternet, boolean shouldLoadFromCache) {
+        super(isNetworkAvailable, isNetworkRequest, shouldCancelIfNoInternet, shouldLoadFromCache);
         this.owner =owner;
     }
 
@@ -76,20 +76,20 @@ public final class FavoritesPager extends PagingSourceBase<Object, Favorite, Mai
     @Nullable
     @Override
     public Object performCacheRequest(@NotNull Continuation<? super Unit> continuation) {
-        final DataSource.Factory<Integer, Favorite> it2 = ((TranslationDaoImpl)owner.translatorDao).loadFavorites();
+        final DataSource.Factory<Integer, Favorite> factory = ((TranslationDaoImpl)owner.translatorDao).loadFavorites();
         Executor executor = ArchTaskExecutor.getIOThreadExecutor();
         // Page size and prefetch distance are both 50; the first load fetches 150 rows and nulls
         // stand in for rows not loaded yet.
-        PagedList.Config _defaultConfig = new PagedList.Config.Builder().setPageSize(50).setPrefetchDistance(50)
+        PagedList.Config config = new PagedList.Config.Builder().setPageSize(50).setPrefetchDistance(50)
                 .setEnablePlaceholders(true).setInitialLoadSizeHint(50 * 3).build();
-        if(it2 == null) {
+        if(factory == null) {
             throw new IllegalArgumentException("DataSource.Factory must be provided");
         } else {
-            LiveData<PagedList<Favorite>> lodaFavoriteList  = new LivePagedListBuilder<>(it2, _defaultConfig).setFetchExecutor(executor).build();
-            Intrinsics.checkNotNullExpressionValue(lodaFavoriteList, "pagedListBuilder.build()");
+            LiveData<PagedList<Favorite>> favoriteList = new LivePagedListBuilder<>(factory, config).setFetchExecutor(executor).build();
+            Intrinsics.checkNotNullExpressionValue(favoriteList, "pagedListBuilder.build()");
             // The paged list goes in the favorites slot of the view state; the response text is
             // "loaded" with an empty type.
-            publishResult(DataState.factory.ofSuccess(new MainViewState(null,null, lodaFavoriteList, null, 8), new Response("loaded", new ResponseType.Empty())));
+            publishResult(DataState.factory.ofSuccess(new MainViewState(null, null, favoriteList, null), new Response("loaded", new ResponseType.Empty())));
         }
         return Unit.INSTANCE;
     }

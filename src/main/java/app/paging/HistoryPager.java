@@ -37,8 +37,8 @@ public final class HistoryPager extends PagingSourceBase<Object, History, MainVi
 
     public final MainRepository owner ;
 
-    public HistoryPager(MainRepository owner, boolean loading, boolean isDisplayed , boolean isHistory, boolean removed) {
-        super(loading, isDisplayed, isHistory,removed);
+    public HistoryPager(MainRepository owner, boolean isNetworkAvailable, boolean isNetworkRequest, boolean shouldCancelIfNoInternet, boolean shouldLoadFromCache) {
+        super(isNetworkAvailable, isNetworkRequest, shouldCancelIfNoInternet, shouldLoadFromCache);
         this.owner =owner;
     }
 
@@ -76,19 +76,19 @@ public final class HistoryPager extends PagingSourceBase<Object, History, MainVi
     @Nullable
     @Override
     public Object performCacheRequest(@NotNull Continuation<? super Unit> continuation) {
-        final DataSource.Factory<Integer, History> it2 = ((TranslationDaoImpl)owner.translatorDao).loadHistory();
+        final DataSource.Factory<Integer, History> factory = ((TranslationDaoImpl)owner.translatorDao).loadHistory();
         Executor executor = ArchTaskExecutor.getIOThreadExecutor();
         // Same paging setup as the favorites loaders: pages of 50, first load 150, placeholders
         // on.
-        PagedList.Config _defaultConfig = new PagedList.Config.Builder().setPageSize(50).setPrefetchDistance(50)
+        PagedList.Config config = new PagedList.Config.Builder().setPageSize(50).setPrefetchDistance(50)
                 .setEnablePlaceholders(true).setInitialLoadSizeHint(50 * 3).build();
-        if(it2 == null) {
+        if(factory == null) {
             throw new IllegalArgumentException("DataSource.Factory must be provided");
         } else {
-            LiveData<PagedList<History>> lodaHistoryList  = new LivePagedListBuilder<>(it2, _defaultConfig).setFetchExecutor(executor).build();
-            Intrinsics.checkNotNullExpressionValue(lodaHistoryList, "pagedListBuilder.build()");
+            LiveData<PagedList<History>> historyList = new LivePagedListBuilder<>(factory, config).setFetchExecutor(executor).build();
+            Intrinsics.checkNotNullExpressionValue(historyList, "pagedListBuilder.build()");
             // Unlike the favorites pager, the response message here is an empty string.
-            publishResult(DataState.factory.ofSuccess(new MainViewState(null,lodaHistoryList, null, null, 8), new Response("", new ResponseType.Empty())));
+            publishResult(DataState.factory.ofSuccess(new MainViewState(null, historyList, null, null), new Response("", new ResponseType.Empty())));
         }
         return Unit.INSTANCE;
     }

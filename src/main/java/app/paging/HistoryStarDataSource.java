@@ -5,7 +5,6 @@ import androidx.lifecycle.LiveData;
 import androidx.paging.DataSource;
 import androidx.paging.LivePagedListBuilder;
 import androidx.paging.PagedList;
-import androidx.room.SharedSQLiteStatement;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.api.ApiResponse;
@@ -37,8 +36,8 @@ public final class HistoryStarDataSource extends PagingSourceBase<Object, Histor
     @Override
     public Object performCacheRequest(Continuation<? super Unit> continuation) {
         // The new value is the negation of the stored flag, so a second call undoes the first.
-        int star = !((TranslationDaoImpl) repository.translatorDao).getHistoryById(itemId).star ? 1 : 0;
         TranslationDaoImpl dao = (TranslationDaoImpl) repository.translatorDao;
+        int star = !dao.getHistoryById(itemId).star ? 1 : 0;
         // write the toggled star flag inside a transaction
         dao.database.assertNotSuspendingTransaction();
         SupportSQLiteStatement statement = dao.updateHistoryStarAdapter.acquire();
@@ -47,20 +46,18 @@ public final class HistoryStarDataSource extends PagingSourceBase<Object, Histor
         // Binding happens before the transaction opens; only the execute and the success mark run
         // inside it.
         dao.database.beginTransaction();
-        SupportSQLiteStatement frameworkStatement = statement;
         try {
-            frameworkStatement.executeUpdateDelete();
+            statement.executeUpdateDelete();
             // Marking success before the finally block is what lets the end call commit instead of
             // rolling back.
             dao.database.setTransactionSuccessful();
         } finally {
             dao.database.endTransaction();
-            SharedSQLiteStatement sharedStatement = dao.updateHistoryStarAdapter;
             // Only the cached statement instance is released back to the shared holder for reuse.
-            sharedStatement.release(statement);
+            dao.updateHistoryStarAdapter.release(statement);
         }
         Timber.tag("AppDebug").i("Updating DB " + (star != 0));
-        DataSource.Factory<Integer, History> factory = ((TranslationDaoImpl) repository.translatorDao).loadHistory();
+        DataSource.Factory<Integer, History> factory = dao.loadHistory();
         // Page size 50, prefetch 50, placeholders on, initial load 150 rows, which is three pages.
         PagedList.Config config = new PagedList.Config.Builder().setPageSize(50).setPrefetchDistance(50)
                 .setEnablePlaceholders(true).setInitialLoadSizeHint(50 * 3).build();
@@ -69,8 +66,8 @@ public final class HistoryStarDataSource extends PagingSourceBase<Object, Histor
             throw new IllegalArgumentException("DataSource.Factory must be provided");
         }
         LiveData pagedList = new LivePagedListBuilder<>(factory, config).setFetchExecutor(executor).build();
-        publishResult(DataState.Factory.ofSuccessWithDefaults(DataState.factory,
-                new MainViewState(null, pagedList, null, null, 8), null, 2));
+        publishResult(DataState.factory.ofSuccess(
+                new MainViewState(null, pagedList, null, null), null));
         return Unit.INSTANCE;
     }
 
@@ -80,9 +77,9 @@ public final class HistoryStarDataSource extends PagingSourceBase<Object, Histor
         repository.replaceJob("updateStarInHistory", job);
     }
 
-    public HistoryStarDataSource(MainRepository repository, int itemId, boolean screenLoad, boolean fromStoryTypeDb,
-            boolean isDarkMode, boolean proMode) {
-        super(screenLoad, fromStoryTypeDb, isDarkMode, proMode);
+    public HistoryStarDataSource(MainRepository repository, int itemId, boolean isNetworkAvailable, boolean isNetworkRequest,
+            boolean shouldCancelIfNoInternet, boolean shouldLoadFromCache) {
+        super(isNetworkAvailable, isNetworkRequest, shouldCancelIfNoInternet, shouldLoadFromCache);
         this.repository = repository;
         this.itemId = itemId;
     }

@@ -36,8 +36,8 @@ public final class SearchFavoritesPager extends PagingSourceBase<Object, History
     public final MainRepository owner ;
     public final String keyword ;
 
-    public SearchFavoritesPager(MainRepository owner, String keyword, boolean loading, boolean isDisplayed , boolean isHistory, boolean removed) {
-        super(loading, isDisplayed, isHistory,removed);
+    public SearchFavoritesPager(MainRepository owner, String keyword, boolean isNetworkAvailable, boolean isNetworkRequest, boolean shouldCancelIfNoInternet, boolean shouldLoadFromCache) {
+        super(isNetworkAvailable, isNetworkRequest, shouldCancelIfNoInternet, shouldLoadFromCache);
         this.owner = owner;
         this.keyword = keyword;
     }
@@ -78,18 +78,17 @@ public final class SearchFavoritesPager extends PagingSourceBase<Object, History
     @Override
     public Object performCacheRequest(@NotNull Continuation<? super Unit> continuation) {
         // The keyword is passed through as given; a null keyword reaches the DAO unchanged.
-        final DataSource.Factory<Integer, Favorite> it2 = ((TranslationDaoImpl)owner.translatorDao).searchFavorites(keyword);
+        final DataSource.Factory<Integer, Favorite> factory = ((TranslationDaoImpl)owner.translatorDao).searchFavorites(keyword);
         Executor executor = ArchTaskExecutor.getIOThreadExecutor();
         // Pages of 50 with a 150-row first load and placeholders for unloaded rows.
-        PagedList.Config _defaultConfig = new PagedList.Config.Builder().setPageSize(50).setPrefetchDistance(50)
+        PagedList.Config config = new PagedList.Config.Builder().setPageSize(50).setPrefetchDistance(50)
                 .setEnablePlaceholders(true).setInitialLoadSizeHint(50 * 3).build();
-        if(it2 == null) {
+        if(factory == null) {
             throw new IllegalArgumentException("DataSource.Factory must be provided");
         } else {
-            LiveData<PagedList<Favorite>> lodaFavoriteList  = new LivePagedListBuilder<>(it2, _defaultConfig).setFetchExecutor(executor).build();
-            Intrinsics.checkNotNullExpressionValue(lodaFavoriteList, "pagedListBuilder.build()");
-            // mask 2: the response keeps its default value
-            publishResult(DataState.Factory.ofSuccessWithDefaults(DataState.factory, new MainViewState(null,null, lodaFavoriteList, null), null, 2));
+            LiveData<PagedList<Favorite>> favoriteList = new LivePagedListBuilder<>(factory, config).setFetchExecutor(executor).build();
+            Intrinsics.checkNotNullExpressionValue(favoriteList, "pagedListBuilder.build()");
+            publishResult(DataState.factory.ofSuccess(new MainViewState(null, null, favoriteList, null), null));
         }
         return Unit.INSTANCE;
     }

@@ -35,8 +35,8 @@ public final class SearchHistoryPager extends PagingSourceBase<Object, History, 
     public final MainRepository owner ;
     public final String keyword ;
 
-    public SearchHistoryPager(MainRepository owner, String keyword, boolean loading, boolean isDisplayed , boolean isHistory, boolean removed) {
-        super(loading, isDisplayed, isHistory,removed);
+    public SearchHistoryPager(MainRepository owner, String keyword, boolean isNetworkAvailable, boolean isNetworkRequest, boolean shouldCancelIfNoInternet, boolean shouldLoadFromCache) {
+        super(isNetworkAvailable, isNetworkRequest, shouldCancelIfNoInternet, shouldLoadFromCache);
         this.owner = owner;
         this.keyword = keyword;
     }
@@ -76,18 +76,17 @@ public final class SearchHistoryPager extends PagingSourceBase<Object, History, 
     @Override
     public Object performCacheRequest(@NotNull Continuation<? super Unit> continuation) {
         // The keyword is handed to the DAO as is, with no trimming or empty check here.
-        final DataSource.Factory<Integer, History> it2 = ((TranslationDaoImpl)owner.translatorDao).searchHistory(keyword);
+        final DataSource.Factory<Integer, History> factory = ((TranslationDaoImpl)owner.translatorDao).searchHistory(keyword);
         Executor executor = ArchTaskExecutor.getIOThreadExecutor();
         // Pages of 50, prefetch 50, placeholders on, first load 150 rows.
-        PagedList.Config _defaultConfig = new PagedList.Config.Builder().setPageSize(50).setPrefetchDistance(50)
+        PagedList.Config config = new PagedList.Config.Builder().setPageSize(50).setPrefetchDistance(50)
                 .setEnablePlaceholders(true).setInitialLoadSizeHint(50 * 3).build();
-        if(it2 == null) {
+        if(factory == null) {
             throw new IllegalArgumentException("DataSource.Factory must be provided");
         } else {
-            LiveData<PagedList<History>> lodaHistoryList  = new LivePagedListBuilder<>(it2, _defaultConfig).setFetchExecutor(executor).build();
-            Intrinsics.checkNotNullExpressionValue(lodaHistoryList, "pagedListBuilder.build()");
-            // mask 2: the response keeps its default value
-            publishResult(DataState.Factory.ofSuccessWithDefaults(DataState.factory, new MainViewState(null,lodaHistoryList, null, null), null, 2));
+            LiveData<PagedList<History>> historyList = new LivePagedListBuilder<>(factory, config).setFetchExecutor(executor).build();
+            Intrinsics.checkNotNullExpressionValue(historyList, "pagedListBuilder.build()");
+            publishResult(DataState.factory.ofSuccess(new MainViewState(null, historyList, null, null), null));
         }
         return Unit.INSTANCE;
     }

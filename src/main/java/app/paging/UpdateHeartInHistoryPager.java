@@ -44,8 +44,8 @@ public final class UpdateHeartInHistoryPager extends PagingSourceBase<Object, Hi
     public final MainRepository owner ;
     public final int itemId ;
 
-    public UpdateHeartInHistoryPager(MainRepository owner, int itemId , boolean loading, boolean isDisplayed , boolean isHistory, boolean removed) {
-        super(loading, isDisplayed, isHistory,removed);
+    public UpdateHeartInHistoryPager(MainRepository owner, int itemId , boolean isNetworkAvailable, boolean isNetworkRequest, boolean shouldCancelIfNoInternet, boolean shouldLoadFromCache) {
+        super(isNetworkAvailable, isNetworkRequest, shouldCancelIfNoInternet, shouldLoadFromCache);
         this.owner = owner;
         this.itemId= itemId;
     }
@@ -86,38 +86,37 @@ public final class UpdateHeartInHistoryPager extends PagingSourceBase<Object, Hi
     @Override
     public Object performCacheRequest(@NotNull Continuation<? super Unit> continuation) {
         // Throws if no history entry has this id, because the result is read without a null check.
-        History history = ((TranslationDaoImpl)owner.translatorDao).getHistoryById(this.itemId);
+        TranslationDaoImpl translationDaoImpl = (TranslationDaoImpl) owner.translatorDao;
+        History history = translationDaoImpl.getHistoryById(this.itemId);
         boolean isFavorite  = history.favorite;
-        Timber.tag("DBLOG").i("value of isFavorite : " +  isFavorite,new Object[0]);
+        Timber.tag("DBLOG").i("value of isFavorite : " + isFavorite);
         // The stored flag is inverted, so calling twice restores the original state.
         boolean toggled = !isFavorite;
-        ((TranslationDaoImpl)owner.translatorDao).setHistoryFavorite(toggled,this.itemId);
-        Timber.tag("AppDebug").i("Updating DB " + toggled , new Object[0]);
-        DataSource.Factory<Integer, History> it2 = ((TranslationDaoImpl)owner.translatorDao).loadHistory();
+        translationDaoImpl.setHistoryFavorite(toggled, this.itemId);
+        Timber.tag("AppDebug").i("Updating DB " + toggled);
+        DataSource.Factory<Integer, History> factory = translationDaoImpl.loadHistory();
         Executor executor = ArchTaskExecutor.getIOThreadExecutor();
-        PagedList.Config _defaultConfig = new PagedList.Config.Builder().setPageSize(50).setPrefetchDistance(50)
+        PagedList.Config config = new PagedList.Config.Builder().setPageSize(50).setPrefetchDistance(50)
                 .setEnablePlaceholders(true).setInitialLoadSizeHint(50 * 3).build();
-        if(it2 == null) {
+        if(factory == null) {
             throw new IllegalArgumentException("DataSource.Factory must be provided");
         } else {
-            LiveData<PagedList<History>> lodaHistoryList  = new LivePagedListBuilder<>(it2, _defaultConfig).setFetchExecutor(executor).build();
-            Intrinsics.checkNotNullExpressionValue(lodaHistoryList, "pagedListBuilder.build()");
+            LiveData<PagedList<History>> historyList = new LivePagedListBuilder<>(factory, config).setFetchExecutor(executor).build();
+            Intrinsics.checkNotNullExpressionValue(historyList, "pagedListBuilder.build()");
             // The paged history list is built before the favorite row changes, but it reads lazily
             // so it still sees the change.
             if(toggled) {
                 // The favorite copies the history entry's id, which is why removal below can
                 // delete by the same id; star starts false.
-                Favorite _Favorite = new Favorite(history.id,history.result_text,history.text_to_translate,history.from,history.to,history.sentenceCount,history.wordCount,false,history.audio);
-                ((TranslationDaoImpl)owner.translatorDao).insertFavorite(_Favorite);
+                Favorite favorite = new Favorite(history.id,history.result_text,history.text_to_translate,history.from,history.to,history.sentenceCount,history.wordCount,false,history.audio);
+                translationDaoImpl.insertFavorite(favorite);
 
             } else {
-                int id = this.itemId;
-                TranslationDaoImpl translationDaoImpl = (TranslationDaoImpl) owner.translatorDao;
                 translationDaoImpl.database.assertNotSuspendingTransaction();
                 SupportSQLiteStatement _stmt = translationDaoImpl.deleteFavoriteAdapter.acquire();
                 // Binds the history item id to the delete statement; the favorite row shares that
                 // id.
-                _stmt.bindLong(1, id);
+                _stmt.bindLong(1, itemId);
                 translationDaoImpl.database.beginTransaction();
                 try {
                     _stmt.executeUpdateDelete();
@@ -126,10 +125,8 @@ public final class UpdateHeartInHistoryPager extends PagingSourceBase<Object, Hi
                     translationDaoImpl.database.endTransaction();
                     translationDaoImpl.deleteFavoriteAdapter.release(_stmt);
                 }
-            } // inner else END
-
-            // mask 2: the response keeps its default value
-            publishResult(DataState.Factory.ofSuccessWithDefaults(DataState.factory, new MainViewState(null,lodaHistoryList, null, null, 8), null, 2));
+            }
+            publishResult(DataState.factory.ofSuccess(new MainViewState(null, historyList, null, null), null));
         }
         return Unit.INSTANCE;
     }

@@ -61,11 +61,6 @@ public final class DataState<T> {
             return new DataState<>(new Event<>(new StateError(response)), new LoadingState(false), null);
         }
 
-        // bit 1 of defaultsMask drops the data, bit 2 drops the response
-        public static DataState ofSuccessWithDefaults(Factory factory, Object data, Response response, int defaultsMask) {
-            return factory.ofSuccess((defaultsMask & 1) != 0 ? null : data, (defaultsMask & 2) != 0 ? null : response);
-        }
-
         public final <T> DataState<T> ofSuccess(T data, Response response) {
             // A null data or response becomes a null event rather than an event with null content.
             return new DataState<>(null, new LoadingState(false),

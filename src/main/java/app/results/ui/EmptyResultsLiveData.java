@@ -12,7 +12,6 @@ public final class EmptyResultsLiveData extends LiveData<DataState<MainViewState
      */
     @Override
     public void onActive() {
-        DataState<MainViewState> emptyState = DataState.Factory.ofSuccessWithDefaults(DataState.factory, null, null, 2);
-        this.setValue(emptyState);
+        this.setValue(DataState.factory.ofSuccess(null, null));
     }
 }

@@ -39,7 +39,7 @@ public final class ResultsViewModel extends StateViewModel<ViewEvent, MainViewSt
      * Each call builds a whole new MainViewState instead of editing the current one.
      */
     public final void updateState(History history, LiveData<PagedList<History>> historyList, LiveData<PagedList<Favorite>> favoriteList) {
-        getMutableViewState().setValue(new MainViewState(history, historyList, favoriteList, null, 8));
+        getMutableViewState().setValue(new MainViewState(history, historyList, favoriteList, null));
     }
 
     @Override
