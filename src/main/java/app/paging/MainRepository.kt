@@ -39,10 +39,10 @@ constructor(
 ) : ClassJobRegistry("MainRepository") {
 
     // Counts the space separated words, line breaks are treated as spaces
-    fun countSentences(text: String): Int {
-        val string =
+    fun countWords(text: String): Int {
+        val words =
             text.split("\n").joinToString(" ").split(" ")
-        return string.size
+        return words.size
 
     }
 
@@ -120,10 +120,10 @@ constructor(
                 )
                 // A returned row id of -1 means nothing was inserted. In that case no success
                 // state is emitted.
-                val row_ = (translatorDao as TranslationDaoImpl).insertFavorite(favorite)
+                val row = (translatorDao as TranslationDaoImpl).insertFavorite(favorite)
                 // The history row is flagged as favorite whatever the insert returned.
                 (translatorDao as TranslationDaoImpl).setHistoryFavorite(true, newEntry.id)
-                if (row_ > -1) {
+                if (row > -1) {
                     publishResult(
                         DataState.factory.ofSuccess(
                             MainViewState(
@@ -158,8 +158,8 @@ constructor(
         to: String,
         from: String,
         textToTranslate: String,
-        toLangauegName: String,
-        fromLangaugeName: String
+        toLanguageName: String,
+        fromLanguageName: String
     ): LiveData<DataState<MainViewState>> {
         // The same 1 to 50 character limit applies here as in saveToFavorite.
         val errorMessage = if (textToTranslate.length < 1) {
@@ -190,8 +190,8 @@ constructor(
             textToTranslate,
             to,
             from,
-            toLangauegName,
-            fromLangaugeName,
+            toLanguageName,
+            fromLanguageName,
             sessionManager.isConnectedToInternet()
         ).asLiveData()
     }
@@ -255,18 +255,18 @@ constructor(
 
         override suspend fun handleSuccessResponse(request: ListRequest<List<TranslateResponse>>) {
             Timber.tag("DB CHECK").e("handle api success response")
-            val user_details = userDetailDao as UserDetailsDaoImpl
+            val userDetailsDao = userDetailDao as UserDetailsDaoImpl
             // The usage counter is incremented before the history insert. It is incremented on
             // both cache and network paths.
-            user_details.updateCounter()
-            val counter = user_details.getUserDetails().counter
+            userDetailsDao.updateCounter()
+            val counter = userDetailsDao.getUserDetails().counter
             Timber.tag("GOOGLE").e("value of counter is $counter")
 
             // This stores 1 when the target is English and 0 otherwise. The same "en" check drives
             // the IS_VISIBLE preference.
-            val to_ = if (to == "en") 1 else 0
+            val audio = if (to == "en") 1 else 0
 
-            // update hsitory table
+            // update history table
             val translations = request.data[0].translations[0]
             val entry = History(
                 0,
@@ -276,10 +276,10 @@ constructor(
                 toLanguageName,
                 System.currentTimeMillis(),
                 translations.sentLen.transSentLen.size,
-                countSentences(translations.text),
+                countWords(translations.text),
                 false,
                 false,
-                to_
+                audio
             )
             val row = (translatorDao as TranslationDaoImpl).insertHistory(entry)
             Timber.tag("AppDebug").e("inserted row number is $row")
@@ -326,17 +326,17 @@ constructor(
                 }
 
             } else {
-                val user_details = userDetailDao as UserDetailsDaoImpl
-                user_details.updateCounter()
-                val counter = user_details.getUserDetails().counter
+                val userDetailsDao = userDetailDao as UserDetailsDaoImpl
+                userDetailsDao.updateCounter()
+                val counter = userDetailsDao.getUserDetails().counter
                 Timber.tag("GOOGLE").e("value of counter is $counter")
                 Timber.tag("DB CHECK").e("FOUND IN DB")
 
-                val to_ = if (to == "en") 1 else 0
+                val audio = if (to == "en") 1 else 0
 
 
 
-                // update hsitory table
+                // update history table
                 val entry = History(
                     0,
                     cachedEntry?.result_text!!,
@@ -345,10 +345,10 @@ constructor(
                     toLanguageName,
                     System.currentTimeMillis(),
                     cachedEntry.sentenceCount,
-                    countSentences(cachedEntry.result_text),
+                    countWords(cachedEntry.result_text),
                     false,
                     false,
-                    to_
+                    audio
                 )
                 (translatorDao as TranslationDaoImpl).insertHistory(entry)
 
