@@ -45,10 +45,7 @@ public final class ResultsViewModel extends StateViewModel<ViewEvent, MainViewSt
     @Override
     public LiveData<DataState<MainViewState>> handleEvent(ViewEvent stateEvent) {
         // A null event is rejected before any branch runs.
-        if (stateEvent == null) {
-            Intrinsics.checkNotNullParameter(stateEvent, "stateEvent");
-            throw null;
-        }
+        Intrinsics.checkNotNullParameter(stateEvent, "stateEvent");
 
         // Each language code must stay paired with its display name: et with Estonian, en with
         // English. The reverse event swaps both pairs.
@@ -64,9 +61,7 @@ public final class ResultsViewModel extends StateViewModel<ViewEvent, MainViewSt
             return new EmptyResultsLiveData();
         } else if (stateEvent instanceof ViewEvent.ShowHistoryEvent) {
 
-            Timber.Tree tree = Timber.tag("AppDebug");
-            String message = "GetHistoryList State Event Called";
-            tree.e(message);
+            Timber.tag("AppDebug").e("GetHistoryList State Event Called");
             // From here on, every event builds a new pager, which reads sessionManager.status() at
             // the moment the event is handled.
             return (new HistoryPager(repository, repository.sessionManager.status(), false, false, true)).asLiveData();
@@ -93,16 +88,11 @@ public final class ResultsViewModel extends StateViewModel<ViewEvent, MainViewSt
             return (new UpdateHeartInHistoryPager(repository, ((ViewEvent.HistoryHeartClickedEvent) stateEvent).id, repository.sessionManager.status(), false, false, true)).asLiveData();
         } else if (stateEvent instanceof ViewEvent.DeleteItemClickedEvent) {
 
-            Timber.Tree tree = Timber.tag("AppDebug");
-            String message = "View model handle state event " + ((ViewEvent.DeleteItemClickedEvent) stateEvent).text + ' ';
-            tree.i(message);
+            Timber.tag("AppDebug").i("View model handle state event " + ((ViewEvent.DeleteItemClickedEvent) stateEvent).text + ' ');
             String text = ((ViewEvent.DeleteItemClickedEvent) stateEvent).text;
             // A null text is rejected before a pager is built; the same rule holds for both search
             // queries below.
-            if (text == null) {
-                Intrinsics.checkNotNullParameter(text, "text");
-                throw null;
-            }
+            Intrinsics.checkNotNullParameter(text, "text");
             return (new DeleteItemInFavoritePager(repository, text
                     , repository.sessionManager.status(), false, false, true)).asLiveData();
         } else if (stateEvent instanceof ViewEvent.OpenSearchEvent) {
@@ -112,19 +102,13 @@ public final class ResultsViewModel extends StateViewModel<ViewEvent, MainViewSt
         } else if (stateEvent instanceof ViewEvent.SearchInHistoryEvent) {
 
             String query = ((ViewEvent.SearchInHistoryEvent) stateEvent).query;
-            if (query == null) {
-                Intrinsics.checkNotNullParameter(query, "query");
-                throw null;
-            }
+            Intrinsics.checkNotNullParameter(query, "query");
             return (new SearchHistoryPager(repository, query
                     , repository.sessionManager.status(), false, false, true)).asLiveData();
         } else if (stateEvent instanceof ViewEvent.SearchInFavoriteEvent) {
 
             String query = ((ViewEvent.SearchInFavoriteEvent) stateEvent).query;
-            if (query == null) {
-                Intrinsics.checkNotNullParameter(query, "query");
-                throw null;
-            }
+            Intrinsics.checkNotNullParameter(query, "query");
             return (new SearchFavoritesPager(repository, query
                     , repository.sessionManager.status(), false, false, true)).asLiveData();
         } else {
@@ -159,11 +143,7 @@ public final class ResultsViewModel extends StateViewModel<ViewEvent, MainViewSt
      * A null repository is rejected, so repository is never null afterwards.
      */
     public ResultsViewModel(MainRepository mainRepository) {
-        if (mainRepository == null) {
-            Intrinsics.checkNotNullParameter(mainRepository, "mainRepository");
-            throw null;
-        } else {
-            this.repository = mainRepository;
-        }
+        Intrinsics.checkNotNullParameter(mainRepository, "mainRepository");
+        this.repository = mainRepository;
     }
 }
