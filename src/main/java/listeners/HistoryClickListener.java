@@ -34,10 +34,10 @@ public final class HistoryClickListener implements View.OnClickListener {
                 holder.listener.copyToClipboard(new StringBuilder(history.result_text));
                 break;
             case 3:
-                holder.listener.onDeleteItem(history.id);
+                holder.listener.onStarClicked(history.id);
                 break;
             case 4:
-                holder.listener.onItemSelected(history.id);
+                holder.listener.onHeartClicked(history.id);
                 break;
         }
     }

@@ -33,12 +33,12 @@ public final class FavoriteAdapter extends PagedListAdapter<Favorite, RecyclerVi
     public final FavoriteListener listener;
     public final AsyncListDiffer<Favorite> differ;
     /**
-     * Returned by a(int) for every position, so one value covers all rows.
+     * Returned by getItemViewType for every position, so one value covers all rows.
      */
-    public int selectedPosition;
+    public int viewType;
 
-    public final void setSelectedPosition(int selectedPosition) {
-        this.selectedPosition = selectedPosition;
+    public final void setViewType(int viewType) {
+        this.viewType = viewType;
     }
 
     /**
@@ -48,10 +48,7 @@ public final class FavoriteAdapter extends PagedListAdapter<Favorite, RecyclerVi
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // A null parent is rejected: checkNotNullParameter throws a NullPointerException.
-        if (parent == null) {
-            Intrinsics.checkNotNullParameter(parent, "parent");
-            throw null;
-        }
+        Intrinsics.checkNotNullParameter(parent, "parent");
         View view;
         switch (viewType) {
             case 0:
@@ -77,89 +74,60 @@ public final class FavoriteAdapter extends PagedListAdapter<Favorite, RecyclerVi
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        if (holder == null) {
-            Intrinsics.checkNotNullParameter(holder, "holder");
-            throw null;
-        }
+        Intrinsics.checkNotNullParameter(holder, "holder");
 
         // Only FavoriteViewHolder rows read differ.getCurrentList(), so here position must be a valid index into
         // that list.
         if (holder instanceof FavoriteViewHolder) {
             FavoriteViewHolder favoriteViewHolder = (FavoriteViewHolder) holder;
-            Favorite favorite = (Favorite) differ.getCurrentList().get(position);
+            Favorite favorite = differ.getCurrentList().get(position);
             Intrinsics.checkNotNullExpressionValue(favorite, "differ.currentList[position]");
             View itemView = favoriteViewHolder.itemView;
             Intrinsics.checkNotNullExpressionValue(itemView, "itemView");
-            TextView resultTextView = (TextView) itemView.findViewById(ResourceIds.txtResultText2);
+            TextView resultTextView = itemView.findViewById(ResourceIds.txtResultText2);
             Intrinsics.checkNotNullExpressionValue(resultTextView, "itemView.txtResultText2");
             resultTextView.setText(favorite.result_text);
-            View itemView2 = favoriteViewHolder.itemView;
-            Intrinsics.checkNotNullExpressionValue(itemView2, "itemView");
-            TextView textToTranslateView = (TextView) itemView2.findViewById(ResourceIds.txtTextToTranslate2);
+            TextView textToTranslateView = itemView.findViewById(ResourceIds.txtTextToTranslate2);
             Intrinsics.checkNotNullExpressionValue(textToTranslateView, "itemView.txtTextToTranslate2");
             textToTranslateView.setText(favorite.text_to_translate);
-            View itemView3 = favoriteViewHolder.itemView;
-            Intrinsics.checkNotNullExpressionValue(itemView3, "itemView");
-            TextView sentenceCountView = (TextView) itemView3.findViewById(ResourceIds.txtSentenceLenght2);
+            TextView sentenceCountView = itemView.findViewById(ResourceIds.txtSentenceLenght2);
             Intrinsics.checkNotNullExpressionValue(sentenceCountView, "itemView.txtSentenceLenght2");
             sentenceCountView.setText("Sentence  " + favorite.sentenceCount);
-            View itemView4 = favoriteViewHolder.itemView;
-            Intrinsics.checkNotNullExpressionValue(itemView4, "itemView");
-            TextView wordCountView = (TextView) itemView4.findViewById(ResourceIds.txtWordLenght2);
+            TextView wordCountView = itemView.findViewById(ResourceIds.txtWordLenght2);
             Intrinsics.checkNotNullExpressionValue(wordCountView, "itemView.txtWordLenght2");
             wordCountView.setText("Words " + favorite.wordCount);
 
             // Both branches set the background, so a recycled row never keeps the previous item's
             // star.
             if (!favorite.star) {
-                View itemView5 = favoriteViewHolder.itemView;
-                Intrinsics.checkNotNullExpressionValue(itemView5, "itemView");
-                ((Button) itemView5.findViewById(ResourceIds.btnStar2)).setBackgroundResource(R.drawable.ic_star_border_black_24dp);
+                itemView.findViewById(ResourceIds.btnStar2).setBackgroundResource(R.drawable.ic_star_border_black_24dp);
             } else {
-                View itemView5 = favoriteViewHolder.itemView;
-                Intrinsics.checkNotNullExpressionValue(itemView5, "itemView");
-                ((Button) itemView5.findViewById(ResourceIds.btnStar2)).setBackgroundResource(R.drawable.ic_star_black_24dp);
+                itemView.findViewById(ResourceIds.btnStar2).setBackgroundResource(R.drawable.ic_star_black_24dp);
             }
 
             Button audioButton;
             int visibility;
-            // audio 0 hides the button with GONE (8), so it takes no space; any other value makes
-            // it VISIBLE (0).
+            // audio 0 hides the button with GONE, so it takes no space; any other value makes it
+            // VISIBLE.
             if (favorite.audio == 0) {
-                View itemView6 = favoriteViewHolder.itemView;
-                Intrinsics.checkNotNullExpressionValue(itemView6, "itemView");
-                audioButton = (Button) itemView6.findViewById(ResourceIds.btnAudio2);
+                audioButton = itemView.findViewById(ResourceIds.btnAudio2);
                 Intrinsics.checkNotNullExpressionValue(audioButton, "itemView.btnAudio2");
-                visibility = 8;
+                visibility = View.GONE;
             } else {
-                View itemView6 = favoriteViewHolder.itemView;
-                Intrinsics.checkNotNullExpressionValue(itemView6, "itemView");
-                audioButton = (Button) itemView6.findViewById(ResourceIds.btnAudio2);
+                audioButton = itemView.findViewById(ResourceIds.btnAudio2);
                 Intrinsics.checkNotNullExpressionValue(audioButton, "itemView.btnAudio2");
-                visibility = 0;
+                visibility = View.VISIBLE;
             }
 
             audioButton.setVisibility(visibility);
             // Listeners are set again on every bind, so a recycled row acts on the favorite it now
             // shows. Codes passed as first argument: 0 share, 1 audio, 2 copy, 3 star, 4 delete;
             // keep them in step with FavoriteClickListener.
-            View itemView7 = favoriteViewHolder.itemView;
-            Intrinsics.checkNotNullExpressionValue(itemView7, "itemView");
-            ((Button) itemView7.findViewById(ResourceIds.btnShare2)).setOnClickListener(new FavoriteClickListener(0, favoriteViewHolder, favorite));
-            View itemView8 = favoriteViewHolder.itemView;
-            Intrinsics.checkNotNullExpressionValue(itemView8, "itemView");
-            ((Button) itemView8.findViewById(ResourceIds.btnAudio2)).setOnClickListener(new FavoriteClickListener(1, favoriteViewHolder, favorite));
-            View itemView9 = favoriteViewHolder.itemView;
-            Intrinsics.checkNotNullExpressionValue(itemView9, "itemView");
-            ((Button) itemView9.findViewById(ResourceIds.btnCopy2)).setOnClickListener(new FavoriteClickListener(2, favoriteViewHolder, favorite));
-            View itemView10 = favoriteViewHolder.itemView;
-            Intrinsics.checkNotNullExpressionValue(itemView10, "itemView");
-            ((Button) itemView10.findViewById(ResourceIds.btnStar2)).setOnClickListener(new FavoriteClickListener(3, favoriteViewHolder, favorite));
-            View itemView11 = favoriteViewHolder.itemView;
-            Intrinsics.checkNotNullExpressionValue(itemView11, "itemView");
-            ((Button) itemView11.findViewById(ResourceIds.btnDelete2)).setOnClickListener(new FavoriteClickListener(4, favoriteViewHolder, favorite));
-        } else {
-            boolean isEmptyHolder = holder instanceof ItemViewHolder;
+            itemView.findViewById(ResourceIds.btnShare2).setOnClickListener(new FavoriteClickListener(0, favoriteViewHolder, favorite));
+            itemView.findViewById(ResourceIds.btnAudio2).setOnClickListener(new FavoriteClickListener(1, favoriteViewHolder, favorite));
+            itemView.findViewById(ResourceIds.btnCopy2).setOnClickListener(new FavoriteClickListener(2, favoriteViewHolder, favorite));
+            itemView.findViewById(ResourceIds.btnStar2).setOnClickListener(new FavoriteClickListener(3, favoriteViewHolder, favorite));
+            itemView.findViewById(ResourceIds.btnDelete2).setOnClickListener(new FavoriteClickListener(4, favoriteViewHolder, favorite));
         }
     }
 
@@ -169,13 +137,13 @@ public final class FavoriteAdapter extends PagedListAdapter<Favorite, RecyclerVi
     @Override
     public int getItemViewType(int position) {
         Timber.tag("AppDebug").e(String.valueOf(differ.getCurrentList().size()));
-        return this.selectedPosition;
+        return this.viewType;
     }
 
     public FavoriteAdapter(FavoriteListener listener) {
         super(new ListItemDiffCallback());
         this.listener = listener;
-        // differ holds the list that a() and b() read; FavoriteUpdateCallback routes its callbacks
+        // differ holds the list that getItemCount and onBindViewHolder read; FavoriteUpdateCallback routes its callbacks
         // to this adapter's observers.
         this.differ = new AsyncListDiffer<>(
                 new FavoriteUpdateCallback(this),
@@ -205,12 +173,8 @@ public final class FavoriteAdapter extends PagedListAdapter<Favorite, RecyclerVi
         public FavoriteViewHolder(View itemView, FavoriteListener listener) {
             // Java requires super(itemView) first, so the null check can only come after it.
             super(itemView);
-            if (itemView == null) {
-                Intrinsics.checkNotNullParameter(itemView, "itemView");
-                throw null;
-            } else {
-                this.listener = listener;
-            }
+            Intrinsics.checkNotNullParameter(itemView, "itemView");
+            this.listener = listener;
         }
     }
 
@@ -239,7 +203,7 @@ public final class FavoriteAdapter extends PagedListAdapter<Favorite, RecyclerVi
          */
         @Override
         public void onInserted(int position, int count) {
-            this.adapter.notifyItemRangeChanged(position, count, (Object) null);
+            this.adapter.notifyItemRangeChanged(position, count, null);
         }
 
         /**
@@ -251,12 +215,8 @@ public final class FavoriteAdapter extends PagedListAdapter<Favorite, RecyclerVi
         }
 
         public FavoriteUpdateCallback(FavoriteAdapter adapter) {
-            if (adapter == null) {
-                Intrinsics.checkNotNullParameter(adapter, "adapter");
-                throw null;
-            } else {
-                this.adapter = adapter;
-            }
+            Intrinsics.checkNotNullParameter(adapter, "adapter");
+            this.adapter = adapter;
         }
     }
 }

@@ -40,13 +40,13 @@ public final class HistoryAdapter extends PagedListAdapter<History, RecyclerView
     public static final DateFormatter dateFormatter = new DateFormatter();
     public final HistoryListener listener;
     public final AsyncListDiffer<History> differ;
-    public int selectedPosition;
+    public int viewType;
 
     /**
-     * Returned by a(int) for every position, so one value covers all rows.
+     * Returned by getItemViewType for every position, so one value covers all rows.
      */
-    public final void setSelectedPosition(int selectedPosition) {
-        this.selectedPosition = selectedPosition;
+    public final void setViewType(int viewType) {
+        this.viewType = viewType;
     }
 
     /**
@@ -54,10 +54,7 @@ public final class HistoryAdapter extends PagedListAdapter<History, RecyclerView
      */
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        if (parent == null) {
-            Intrinsics.checkNotNullParameter(parent, "parent");
-            throw null;
-        }
+        Intrinsics.checkNotNullParameter(parent, "parent");
         View view;
 
             // viewType 0 inflates the empty-list layout with a plain ItemViewHolder; every other
@@ -85,103 +82,72 @@ public final class HistoryAdapter extends PagedListAdapter<History, RecyclerView
     @Override
     public int getItemViewType(int position) {
         Timber.tag("AppDebug").e(String.valueOf(differ.getCurrentList().size()));
-        return this.selectedPosition;
+        return this.viewType;
     }
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        if (holder == null) {
-            Intrinsics.checkNotNullParameter(holder, "holder");
-            throw null;
-        }
+        Intrinsics.checkNotNullParameter(holder, "holder");
 
         // Only HistoryViewHolder rows read differ.getCurrentList(), so here position must be a valid index into
         // that list.
         if (holder instanceof HistoryViewHolder) {
             HistoryViewHolder historyViewHolder = (HistoryViewHolder) holder;
-            History history = (History) differ.getCurrentList().get(position);
+            History history = differ.getCurrentList().get(position);
             Intrinsics.checkNotNullExpressionValue(history, "differ.currentList[position]");
             View itemView = historyViewHolder.itemView;
             Intrinsics.checkNotNullExpressionValue(itemView, "itemView");
-            TextView resultTextView = (TextView) itemView.findViewById(ResourceIds.txtResultText);
+            TextView resultTextView = itemView.findViewById(ResourceIds.txtResultText);
             Intrinsics.checkNotNullExpressionValue(resultTextView, "itemView.txtResultText");
             resultTextView.setText(history.result_text);
-            View itemView2 = historyViewHolder.itemView;
-            Intrinsics.checkNotNullExpressionValue(itemView2, "itemView");
-            TextView textToTranslateView = (TextView) itemView2.findViewById(ResourceIds.txtTextToTranslate);
+            TextView textToTranslateView = itemView.findViewById(ResourceIds.txtTextToTranslate);
             Intrinsics.checkNotNullExpressionValue(textToTranslateView, "itemView.txtTextToTranslate");
             textToTranslateView.setText(history.text_to_translate);
-            View itemView3 = historyViewHolder.itemView;
-            Intrinsics.checkNotNullExpressionValue(itemView3, "itemView");
-            TextView dateView = (TextView) itemView3.findViewById(ResourceIds.txtDate);
+            TextView dateView = itemView.findViewById(ResourceIds.txtDate);
             Intrinsics.checkNotNullExpressionValue(dateView, "itemView.txtDate");
             // timeStamp is taken as milliseconds since the epoch, the unit Date(long) expects.
             dateView.setText(dateFormatter.formatDate(history.timeStamp));
-            View itemView4 = historyViewHolder.itemView;
-            Intrinsics.checkNotNullExpressionValue(itemView4, "itemView");
-            TextView sentenceCountView = (TextView) itemView4.findViewById(ResourceIds.txtSentenceLenght);
+            TextView sentenceCountView = itemView.findViewById(ResourceIds.txtSentenceLenght);
             Intrinsics.checkNotNullExpressionValue(sentenceCountView, "itemView.txtSentenceLenght");
             sentenceCountView.setText("Sentence  " + history.sentenceCount);
-            View itemView5 = historyViewHolder.itemView;
-            Intrinsics.checkNotNullExpressionValue(itemView5, "itemView");
-            TextView wordCountView = (TextView) itemView5.findViewById(ResourceIds.txtWordLenght);
+            TextView wordCountView = itemView.findViewById(ResourceIds.txtWordLenght);
             Intrinsics.checkNotNullExpressionValue(wordCountView, "itemView.txtWordLenght");
             wordCountView.setText("Words " + history.wordCount);
             if (history.favorite) {
-                View itemView6 = historyViewHolder.itemView;
-                Intrinsics.checkNotNullExpressionValue(itemView6, "itemView");
-                ((Button) itemView6.findViewById(ResourceIds.btnHeart)).setBackgroundResource(R.drawable.heart);
+                itemView.findViewById(ResourceIds.btnHeart).setBackgroundResource(R.drawable.heart);
             } else {
-                ((Button) historyViewHolder.itemView.findViewById(ResourceIds.btnHeart)).setBackgroundResource(R.drawable.heart_border);
+                itemView.findViewById(ResourceIds.btnHeart).setBackgroundResource(R.drawable.heart_border);
             }
 
             if (history.star) {
-                View itemView7 = historyViewHolder.itemView;
-                Intrinsics.checkNotNullExpressionValue(itemView7, "itemView");
-                ((Button) itemView7.findViewById(ResourceIds.btnStar)).setBackgroundResource(R.drawable.ic_star_black_24dp);
+                itemView.findViewById(ResourceIds.btnStar).setBackgroundResource(R.drawable.ic_star_black_24dp);
             } else {
-                ((Button) historyViewHolder.itemView.findViewById(ResourceIds.btnStar)).setBackgroundResource(R.drawable.ic_star_border_black_24dp);
+                itemView.findViewById(ResourceIds.btnStar).setBackgroundResource(R.drawable.ic_star_border_black_24dp);
             }
 
             Button audioButton;
             int visibility;
-            // audio 0 hides the button with GONE (8), so it takes no space; any other value makes
-            // it VISIBLE (0).
+            // audio 0 hides the button with GONE, so it takes no space; any other value makes it
+            // VISIBLE.
             if (history.audio == 0) {
-                View itemView8 = historyViewHolder.itemView;
-                Intrinsics.checkNotNullExpressionValue(itemView8, "itemView");
-                audioButton = (Button) itemView8.findViewById(ResourceIds.btnAudio);
+                audioButton = itemView.findViewById(ResourceIds.btnAudio);
                 Intrinsics.checkNotNullExpressionValue(audioButton, "itemView.btnAudio");
-                visibility = 8;
+                visibility = View.GONE;
             } else {
-                View itemView8 = historyViewHolder.itemView;
-                Intrinsics.checkNotNullExpressionValue(itemView8, "itemView");
-                audioButton = (Button) itemView8.findViewById(ResourceIds.btnAudio);
+                audioButton = itemView.findViewById(ResourceIds.btnAudio);
                 Intrinsics.checkNotNullExpressionValue(audioButton, "itemView.btnAudio");
-                visibility = 0;
+                visibility = View.VISIBLE;
             }
 
             audioButton.setVisibility(visibility);
             // Listeners are set again on every bind, so a recycled row acts on the history item it
             // now shows. Codes passed as first argument: 0 share, 1 audio, 2 copy, 3 star, 4
             // heart; keep them in step with HistoryClickListener.
-            View itemView9 = historyViewHolder.itemView;
-            Intrinsics.checkNotNullExpressionValue(itemView9, "itemView");
-            ((Button) itemView9.findViewById(ResourceIds.btnShare)).setOnClickListener(new HistoryClickListener(0, historyViewHolder, history));
-            View itemView10 = historyViewHolder.itemView;
-            Intrinsics.checkNotNullExpressionValue(itemView10, "itemView");
-            ((Button) itemView10.findViewById(ResourceIds.btnAudio)).setOnClickListener(new HistoryClickListener(1, historyViewHolder, history));
-            View itemView11 = historyViewHolder.itemView;
-            Intrinsics.checkNotNullExpressionValue(itemView11, "itemView");
-            ((Button) itemView11.findViewById(ResourceIds.btnCopy)).setOnClickListener(new HistoryClickListener(2, historyViewHolder, history));
-            View itemView12 = historyViewHolder.itemView;
-            Intrinsics.checkNotNullExpressionValue(itemView12, "itemView");
-            ((Button) itemView12.findViewById(ResourceIds.btnStar)).setOnClickListener(new HistoryClickListener(3, historyViewHolder, history));
-            View itemView13 = historyViewHolder.itemView;
-            Intrinsics.checkNotNullExpressionValue(itemView13, "itemView");
-            ((Button) itemView13.findViewById(ResourceIds.btnHeart)).setOnClickListener(new HistoryClickListener(4, historyViewHolder, history));
-        } else {
-            boolean isEmptyHolder = holder instanceof ItemViewHolder;
+            itemView.findViewById(ResourceIds.btnShare).setOnClickListener(new HistoryClickListener(0, historyViewHolder, history));
+            itemView.findViewById(ResourceIds.btnAudio).setOnClickListener(new HistoryClickListener(1, historyViewHolder, history));
+            itemView.findViewById(ResourceIds.btnCopy).setOnClickListener(new HistoryClickListener(2, historyViewHolder, history));
+            itemView.findViewById(ResourceIds.btnStar).setOnClickListener(new HistoryClickListener(3, historyViewHolder, history));
+            itemView.findViewById(ResourceIds.btnHeart).setOnClickListener(new HistoryClickListener(4, historyViewHolder, history));
         }
     }
 
@@ -196,7 +162,7 @@ public final class HistoryAdapter extends PagedListAdapter<History, RecyclerView
     public HistoryAdapter(HistoryListener listener) {
         super(new HistoryItemDiffCallback());
         this.listener = listener;
-        // differ holds the list that a() and b() read; HistoryUpdateCallback routes its callbacks
+        // differ holds the list that getItemCount and onBindViewHolder read; HistoryUpdateCallback routes its callbacks
         // to this adapter's observers.
         this.differ = new AsyncListDiffer<>(
                 new HistoryUpdateCallback(this),
@@ -211,9 +177,9 @@ public final class HistoryAdapter extends PagedListAdapter<History, RecyclerView
 
         void shareText(StringBuilder text);
 
-        void onDeleteItem(int id);
+        void onStarClicked(int id);
 
-        void onItemSelected(int id);
+        void onHeartClicked(int id);
     }
 
     public static final class DateFormatter {
@@ -228,9 +194,9 @@ public final class HistoryAdapter extends PagedListAdapter<History, RecyclerView
             // hh runs 1 to 12, so the aa marker is what tells morning from afternoon. MMMM gives
             // the full month name.
             SimpleDateFormat dateFormat = new SimpleDateFormat("dd MMMM yyyy hh:mm aa");
-            String date2 = dateFormat.format(date);
-            Intrinsics.checkNotNullExpressionValue(date2, "format.format(date)");
-            return date2;
+            String text = dateFormat.format(date);
+            Intrinsics.checkNotNullExpressionValue(text, "format.format(date)");
+            return text;
         }
 
         public DateFormatter() {
@@ -263,7 +229,7 @@ public final class HistoryAdapter extends PagedListAdapter<History, RecyclerView
          */
         @Override
         public void onInserted(int position, int count) {
-            this.adapter.notifyItemRangeChanged(position, count, (Object) null);
+            this.adapter.notifyItemRangeChanged(position, count, null);
         }
 
         @Override
@@ -272,12 +238,8 @@ public final class HistoryAdapter extends PagedListAdapter<History, RecyclerView
         }
 
         public HistoryUpdateCallback(HistoryAdapter adapter) {
-            if (adapter == null) {
-                Intrinsics.checkNotNullParameter(adapter, "adapter");
-                throw null;
-            } else {
-                this.adapter = adapter;
-            }
+            Intrinsics.checkNotNullParameter(adapter, "adapter");
+            this.adapter = adapter;
         }
     }
 
@@ -291,12 +253,8 @@ public final class HistoryAdapter extends PagedListAdapter<History, RecyclerView
         public HistoryViewHolder(View itemView, HistoryListener listener) {
             // Java requires super(itemView) first, so the null check can only come after it.
             super(itemView);
-            if (itemView == null) {
-                Intrinsics.checkNotNullParameter(itemView, "itemView");
-                throw null;
-            } else {
-                this.listener = listener;
-            }
+            Intrinsics.checkNotNullParameter(itemView, "itemView");
+            this.listener = listener;
         }
     }
 }

@@ -32,14 +32,14 @@ public final class FavoriteListObserver<T> implements Observer<PagedList<Favorit
         // differ list after submission.
         if (list == null || list.isEmpty()) {
             adapter.differ.submitList(items);
-            adapter.setSelectedPosition(0);
+            adapter.setViewType(0);
         } else {
             adapter.differ.submitList(items);
             // Read after differ.submitList(items) so the size matches the list just given to it.
-            adapter.setSelectedPosition(adapter.differ.getCurrentList().size());
+            adapter.setViewType(adapter.differ.getCurrentList().size());
         }
 
-        Timber.tag("AppDebug").e(adapter.selectedPosition + " value ");
+        Timber.tag("AppDebug").e(adapter.viewType + " value ");
     }
 
     public FavoriteListObserver(FavoriteViewStateObserver viewStateObserver) {

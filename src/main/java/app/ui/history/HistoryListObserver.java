@@ -31,17 +31,17 @@ public final class HistoryListObserver<T> implements Observer<PagedList<History>
         // Empty or null gives view type 0; otherwise the view type is the differ list size.
         if (list == null || list.isEmpty())
             { adapter.differ.submitList(items);
-              adapter.setSelectedPosition(0);Timber.tag("BUG").e("list is empty or null Setting view type to 0") ;
+              adapter.setViewType(0);Timber.tag("BUG").e("list is empty or null Setting view type to 0") ;
                 }
         else {
             adapter.differ.submitList(items);
             // Read after the submit so it reflects the new list; e.g. three entries give view type
             // 3.
-            adapter.setSelectedPosition(adapter.differ.getCurrentList().size());
+            adapter.setViewType(adapter.differ.getCurrentList().size());
                   Timber.tag("BUG").e("list is not empty or null Setting view type to size of list that is actually " + adapter.differ + ".currentList.size}");
         }
 
-        Timber.tag("AppDebug").e(adapter.selectedPosition + " value ");
+        Timber.tag("AppDebug").e(adapter.viewType + " value ");
     }
 
     public HistoryListObserver(HistoryViewStateObserver  viewStateObserver) {
