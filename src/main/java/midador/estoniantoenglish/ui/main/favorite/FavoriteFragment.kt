@@ -62,10 +62,10 @@ class FavoriteFragment : BaseScreen(), FavoriteAdapter.FavoriteListener {
         mainViewModel.state.observe(viewLifecycleOwner, FavoriteDataStateObserver<Any>(this))
         mainViewModel.viewState.observe(viewLifecycleOwner, FavoriteViewStateObserver<Any>(this))
         val layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
-        val recyclerView2 = view.findViewById<RecyclerView>(R.id.recyclerView2)
-        recyclerView2.layoutManager = layoutManager
+        val recyclerView = view.findViewById<RecyclerView>(R.id.recyclerView2)
+        recyclerView.layoutManager = layoutManager
         recyclerAdapter = FavoriteAdapter(this@FavoriteFragment)
-        recyclerView2.adapter = recyclerAdapter
+        recyclerView.adapter = recyclerAdapter
         setHasOptionsMenu(true)
         // Sent only after the adapter is attached, so the first state delivered by the observers
         // has a list to populate.
@@ -165,9 +165,9 @@ class FavoriteFragment : BaseScreen(), FavoriteAdapter.FavoriteListener {
     }
 
 
-    override fun onStarClicked(pos: Int) {
+    override fun onStarClicked(id: Int) {
         mainViewModel.sendEvent(
-            FavoriteStarClickedEvent(pos)
+            FavoriteStarClickedEvent(id)
         )
     }
 

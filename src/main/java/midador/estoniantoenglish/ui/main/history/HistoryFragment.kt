@@ -101,12 +101,12 @@ class HistoryFragment : BaseScreen(), HistoryAdapter.HistoryListener {
         mainViewModel.sendEvent(ShowHistoryEvent())
     }
 
-    override fun onItemSelected(position: Int) {
-        mainViewModel.sendEvent(HistoryHeartClickedEvent(position))
+    override fun onHeartClicked(id: Int) {
+        mainViewModel.sendEvent(HistoryHeartClickedEvent(id))
     }
 
-    override fun onDeleteItem(position: Int) {
-        mainViewModel.sendEvent(HistoryStarClickedEvent(position))
+    override fun onStarClicked(id: Int) {
+        mainViewModel.sendEvent(HistoryStarClickedEvent(id))
     }
 
     lateinit var searchView: SearchView
@@ -132,9 +132,9 @@ class HistoryFragment : BaseScreen(), HistoryAdapter.HistoryListener {
 
         // searchView is assigned only inside the activity block above; with no activity here, this
         // read throws because the lateinit property is still unset.
-        val input: EditText = searchView.findViewById<View>(R.id.search_src_text) as EditText
+        val input: EditText = searchView.findViewById(R.id.search_src_text)
         input.setOnEditorActionListener(HistoryEditorActionListener(this@HistoryFragment))
-        (searchView.findViewById<View>(R.id.search_go_btn) as View)
+        searchView.findViewById<View>(R.id.search_go_btn)
             .setOnClickListener(HistoryAddClickListener(this@HistoryFragment, input))
 
     }
@@ -154,10 +154,10 @@ class HistoryFragment : BaseScreen(), HistoryAdapter.HistoryListener {
     }
 
     override fun shareText(builder: StringBuilder) {
-        val stringWord = builder.toString()
+        val text = builder.toString()
         Intent().apply {
             action = Intent.ACTION_SEND
-            putExtra(Intent.EXTRA_TEXT, stringWord)
+            putExtra(Intent.EXTRA_TEXT, text)
             type = "text/plain"
             // The send intent is started directly, with no chooser; it fails if no app can handle
             // plain text.
