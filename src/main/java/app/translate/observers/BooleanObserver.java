@@ -14,9 +14,9 @@ public final class BooleanObserver<T> implements Observer {
 
   @Override
   public void onChanged(Object o) {
-    Boolean options = (Boolean) o;
+    Boolean isConnected = (Boolean) o;
     // Null and false are both ignored.
-    if (options != null && (options)) {
+    if (isConnected != null && isConnected) {
       // A new ad is loaded only when this check on the current ad returns false.
       if (!fragment.getRewardedAd().isLoaded()) {
         fragment.setRewardedAd(fragment.loadRewardedAd());

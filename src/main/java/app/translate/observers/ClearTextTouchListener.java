@@ -19,21 +19,20 @@ public final class ClearTextTouchListener implements View.OnTouchListener {
 
   @Override
   public final boolean onTouch(View v, MotionEvent event) {
-    boolean result = false;
     if (event.getAction() == MotionEvent.ACTION_UP) {
-      float rightSideX = event.getX();
-      float rightEdgeOfMyView = fragment.findCachedView(ResourceIds.txtOriginalText).getWidth();
+      float touchX = event.getX();
+      float fieldWidth = fragment.findCachedView(ResourceIds.txtOriginalText).getWidth();
       // compound drawables are ordered left, top, right, bottom
-      float widthOfDrawable =  ((TextInputEditText) fragment.findCachedView(ResourceIds.txtOriginalText)).getCompoundDrawables()[2]
+      float drawableWidth = ((TextInputEditText) fragment.findCachedView(ResourceIds.txtOriginalText)).getCompoundDrawables()[2]
           .getBounds().width();
       // Both x values are the field's own. Example: with the field 500 wide and a 48-wide right
       // drawable, a release at x 452 or beyond clears the text and consumes the touch.
-      if(rightSideX >= (rightEdgeOfMyView - widthOfDrawable)) {
+      if(touchX >= (fieldWidth - drawableWidth)) {
         ((TextInputEditText) fragment.findCachedView(ResourceIds.txtOriginalText)).setText("");
         return true;
       }
     }
     // Any other touch returns false, so the field still receives it and handles it normally.
-    return result;
+    return false;
   }
 }

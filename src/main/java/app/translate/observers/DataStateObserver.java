@@ -1,7 +1,6 @@
 package app.translate.observers;
 
 import android.view.View;
-import android.widget.ProgressBar;
 
 import androidx.lifecycle.Observer;
 
@@ -47,8 +46,7 @@ public final class DataStateObserver<T> implements Observer {
     }
     // Only this exact message hides the progress bar; other errors leave it as it is.
     if (message == null ? false : message.equals("Can't do translation without an internet connection")) {
-      ProgressBar progressBar = (ProgressBar) fragment.findCachedView(ResourceIds.progressBar);
-      progressBar.setVisibility(View.GONE);
+      fragment.findCachedView(ResourceIds.progressBar).setVisibility(View.GONE);
     }
 
     ResponseData data = dataState.data;
@@ -64,8 +62,7 @@ public final class DataStateObserver<T> implements Observer {
             // do.
             fragment.getMainViewModel().updateState(history, null, null);
             Timber.tag("AppDebug").e("Sending data to ViewState");
-            ProgressBar progressBar = (ProgressBar) fragment.findCachedView(ResourceIds.progressBar);
-            progressBar.setVisibility(View.GONE);
+            fragment.findCachedView(ResourceIds.progressBar).setVisibility(View.GONE);
           }
           // User details are checked separately from history, so one state can update both.
           UserDetails userDetails = viewState.getUserDetails();

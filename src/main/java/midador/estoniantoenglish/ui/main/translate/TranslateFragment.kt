@@ -107,9 +107,9 @@ class TranslateFragment : BaseScreen() {
                     Uri.parse("https://policies.example/privacy.html")
 
                 val intent = Intent(Intent.ACTION_VIEW, uri)
-                val b = Bundle()
-                b.putBoolean("new_window", true)
-                intent.putExtras(b)
+                val extras = Bundle()
+                extras.putBoolean("new_window", true)
+                intent.putExtras(extras)
                 context?.startActivity(intent)
 
             }
@@ -133,12 +133,12 @@ class TranslateFragment : BaseScreen() {
             R.id.share -> {
                 val app = getString(R.string.app_name)
 
-                val ex =
+                val shareMessage =
                     "$app\n\n https://play.google.com/store/apps/details?id=" + activity?.packageName
 
                 val intent = Intent()
                 intent.action = Intent.ACTION_SEND
-                intent.putExtra(Intent.EXTRA_TEXT, ex)
+                intent.putExtra(Intent.EXTRA_TEXT, shareMessage)
                 intent.type = "text/plain"
 
                 // No handler check here, so startActivity throws if no app accepts text/plain
@@ -202,8 +202,8 @@ class TranslateFragment : BaseScreen() {
         // IS_VISIBLE defaults to true, so on first launch with no saved value the audio button
         // stays visible.
         if (!sharedPreferences.getBoolean("midador.estoniantoenglish.IS_VISIBLE", true)) {
-            val audio_button = requireView().findViewById<Button>(R.id.btnAudio)
-            audio_button.visibility = View.GONE
+            val audioButton = requireView().findViewById<Button>(R.id.btnAudio)
+            audioButton.visibility = View.GONE
 
             Timber.tag("SAVE").e("hide audio")
         }
@@ -230,8 +230,8 @@ class TranslateFragment : BaseScreen() {
             // startLoading clears the translated text and starts mp, so mp must be initialised
             // before this button is pressed.
             startLoading(this)
-            val audio_button = requireView().findViewById<Button>(R.id.btnAudio)
-            audio_button.visibility = View.VISIBLE
+            val audioButton = requireView().findViewById<Button>(R.id.btnAudio)
+            audioButton.visibility = View.VISIBLE
 
             mainViewModel.cancelActiveJobs()
 
@@ -284,10 +284,10 @@ class TranslateFragment : BaseScreen() {
         requireView().findViewById<Button>(R.id.toOther).setOnClickListener {
             // Hide audio button
 
-            val audio_button = requireView().findViewById<Button>(R.id.btnAudio)
+            val audioButton = requireView().findViewById<Button>(R.id.btnAudio)
             // The audio button is hidden for this direction and shown for toHome before loading
             // starts.
-            audio_button.visibility = View.GONE
+            audioButton.visibility = View.GONE
 
             startLoading(this)
 
@@ -380,7 +380,7 @@ class TranslateFragment : BaseScreen() {
     private fun showRewardedAd(eventName: String) {
 
 
-        var adDismissedFullScreenContent = object : RewardedAdCallback() {
+        var rewardedAdCallback = object : RewardedAdCallback() {
 
             // When the ad fails to show, a new ad is requested at once so the next gate has one to
             // show.
@@ -393,12 +393,12 @@ class TranslateFragment : BaseScreen() {
                 // no-internet branch, like false.
                 when (connectionLiveData.getValue()) {
                     true -> {
-                        val strText =
+                        val originalText =
                             requireView().findViewById<TextInputEditText>(R.id.txtOriginalText).text.toString()
                         // The original text is saved, the translation cleared and the audio button
                         // flagged hidden; onViewCreated restores these keys, so the next view
                         // starts from this state.
-                        sharedPrefsEditor.putString("midador.estoniantoenglish.TEXT_ORIGNAL", strText)
+                        sharedPrefsEditor.putString("midador.estoniantoenglish.TEXT_ORIGNAL", originalText)
                         sharedPrefsEditor.putString("midador.estoniantoenglish.TEXT_TRANSLATED", "")
                         sharedPrefsEditor.putBoolean("midador.estoniantoenglish.IS_VISIBLE", false)
                         // apply() writes asynchronously and does not report failure.
@@ -456,7 +456,7 @@ class TranslateFragment : BaseScreen() {
 
         // Showing needs rewardedAd initialised; the reward and close callbacks above run in the
         // order the ad reports them.
-        rewardedAd.show(this.activity, adDismissedFullScreenContent)
+        rewardedAd.show(this.activity, rewardedAdCallback)
 
     }
 
