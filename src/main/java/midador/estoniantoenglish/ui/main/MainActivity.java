@@ -62,87 +62,69 @@ public final class MainActivity extends BaseActivity {
         // A missing controller makes findNavController throw an IllegalStateException.
         NavController foundController = Navigation.findNavController(this, R.id.nav_main_graph);
         if (foundController != null) {
-            Intrinsics.checkNotNullExpressionValue((Object) foundController, "Navigation.findNavContro\u2026his, R.id.nav_main_graph)");
+            Intrinsics.checkNotNullExpressionValue(foundController, "Navigation.findNavContro\u2026his, R.id.nav_main_graph)");
             this.navController = foundController;
             BottomNavigationView bottomNavigationView = (BottomNavigationView) findCachedViewById(ResourceIds.bottom_navigation_view);
-            Intrinsics.checkNotNullExpressionValue((Object) bottomNavigationView, "bottom_navigation_view");
-            NavController bottomBarController = this.navController;
-            if (bottomBarController != null) {
-                // Keeps the bottom navigation and the nav controller in sync; the destination
-                // listener holds the bottom bar weakly, so it does not keep it alive after the
-                // activity goes.
-                NavigationUI.setupWithNavController(bottomNavigationView, bottomBarController);
-                NavController destinationController = this.navController;
-                if (destinationController != null) {
-                    destinationController.addOnDestinationChangedListener(new NavController.OnDestinationChangedListener() {
-                        @Override
-                        public final void onDestinationChanged(NavController controller, NavDestination destination, Bundle arguments) {
-                            // Runs on every destination change. It expands the app bar and then
-                            // restarts playback. getMediaPlayer throws if no player has been set.
-                            MainActivity.this.expandAppBar();
-                            MainActivity.this.getMediaPlayer().start();
-                        }
-                    });
-                    NavController appBarController = this.navController;
-                    if (appBarController != null) {
-                        // The three bottom-bar screens are treated as top level, so they show no
-                        // Up arrow.
-                        Integer[] topLevelIds = new Integer[3];
-                        topLevelIds[0] = R.id.translateFragment;
-                        topLevelIds[1] = R.id.historyFragment;
-                        topLevelIds[2] = R.id.favoriteFragment;
-                        // Set of the top-level destinations
-                        Collection topLevelDestinations;
-                        // With exactly three ids the LinkedHashSet branch is always taken here.
-                        // The empty and single-id branches cover other lengths.
-                        if (topLevelIds.length > 0) {
-                            int length = topLevelIds.length;
-                            if (length != 0) {
-                                if (length != 1) {
-                                    topLevelDestinations = new LinkedHashSet<>(topLevelIds.length);
-                                    for (int index = 0; index < topLevelIds.length; index++) {
-                                        topLevelDestinations.add(topLevelIds[index]);
-                                    }
-                                } else {
-                                    topLevelDestinations = Collections.singleton(topLevelIds[0]);
-                                }
-                            } else {
-                                topLevelDestinations = Collections.emptySet();
-                            }
-                        } else {
-                            topLevelDestinations = Collections.emptySet();
-                        }
-                        AlwaysFalse alwaysFalse = AlwaysFalse.INSTANCE;
-                        // The ids are copied into a plain HashSet, so their order is not kept.
-                        HashSet hashSet = new HashSet();
-                        hashSet.addAll(topLevelDestinations);
-                        // AlwaysFalse is the fallback Up handler given to the configuration. It
-                        // always returns false.
-                        ResultsViewModelFactory factory = new ResultsViewModelFactory(alwaysFalse);
-                        AppBarConfiguration appBarConfiguration = new AppBarConfiguration.Builder(hashSet)
-                                .setFallbackOnNavigateUpListener(factory).build();
-                        Intrinsics.checkNotNullExpressionValue((Object) appBarConfiguration, "AppBarConfiguration.Buil\u2026eUpListener)\n    .build()");
-                        NavigationUI.setupActionBarWithNavController(this, appBarController, appBarConfiguration);
-                        // Returning here skips the IllegalStateException below, which is reached
-                        // only when no controller is found.
-                        return;
-                    }
-                    Intrinsics.throwUninitializedPropertyAccessException("navController");
-                    throw null;
+            Intrinsics.checkNotNullExpressionValue(bottomNavigationView, "bottom_navigation_view");
+            // Keeps the bottom navigation and the nav controller in sync; the destination
+            // listener holds the bottom bar weakly, so it does not keep it alive after the
+            // activity goes.
+            NavigationUI.setupWithNavController(bottomNavigationView, navController);
+            navController.addOnDestinationChangedListener(new NavController.OnDestinationChangedListener() {
+                @Override
+                public final void onDestinationChanged(NavController controller, NavDestination destination, Bundle arguments) {
+                    // Runs on every destination change. It expands the app bar and then
+                    // restarts playback. getMediaPlayer throws if no player has been set.
+                    MainActivity.this.expandAppBar();
+                    MainActivity.this.getMediaPlayer().start();
                 }
-                Intrinsics.throwUninitializedPropertyAccessException("navController");
-                throw null;
+            });
+            // The three bottom-bar screens are treated as top level, so they show no
+            // Up arrow.
+            Integer[] topLevelIds = new Integer[3];
+            topLevelIds[0] = R.id.translateFragment;
+            topLevelIds[1] = R.id.historyFragment;
+            topLevelIds[2] = R.id.favoriteFragment;
+            // Set of the top-level destinations
+            Collection topLevelDestinations;
+            // With exactly three ids the LinkedHashSet branch is always taken here.
+            // The empty and single-id branches cover other lengths.
+            if (topLevelIds.length > 0) {
+                int length = topLevelIds.length;
+                if (length != 0) {
+                    if (length != 1) {
+                        topLevelDestinations = new LinkedHashSet<>(topLevelIds.length);
+                        for (int index = 0; index < topLevelIds.length; index++) {
+                            topLevelDestinations.add(topLevelIds[index]);
+                        }
+                    } else {
+                        topLevelDestinations = Collections.singleton(topLevelIds[0]);
+                    }
+                } else {
+                    topLevelDestinations = Collections.emptySet();
+                }
+            } else {
+                topLevelDestinations = Collections.emptySet();
             }
-            Intrinsics.throwUninitializedPropertyAccessException("navController");
-            throw null;
+            // The ids are copied into a plain HashSet, so their order is not kept.
+            HashSet hashSet = new HashSet();
+            hashSet.addAll(topLevelDestinations);
+            // AlwaysFalse is the fallback Up handler given to the configuration. It
+            // always returns false.
+            AppBarConfiguration appBarConfiguration = new AppBarConfiguration.Builder(hashSet)
+                    .setFallbackOnNavigateUpListener(new ResultsViewModelFactory(AlwaysFalse.INSTANCE)).build();
+            Intrinsics.checkNotNullExpressionValue(appBarConfiguration, "AppBarConfiguration.Buil\u2026eUpListener)\n    .build()");
+            NavigationUI.setupActionBarWithNavController(this, navController, appBarConfiguration);
+            // Returning here skips the IllegalStateException below, which is reached
+            // only when no controller is found.
+            return;
         }
         throw new IllegalStateException("Activity " + this + " does not have a NavController set on " + R.id.nav_main_graph);
     }
 
     /**
      * Starts a load into the existing rewardedAd and returns it. It throws an
-     * UninitializedPropertyAccessException when the field is null, both before and after the
-     * request.
+     * UninitializedPropertyAccessException when the field is null.
      */
     public final RewardedAd loadRewardedAd() {
         AdLoadCallback callback = new AdLoadCallback();
@@ -150,12 +132,7 @@ public final class MainActivity extends BaseActivity {
         if (ad != null) {
             AdRequest adRequest = new AdRequest.Builder().build();
             ad.loadAd(adRequest, callback);
-            RewardedAd loadedAd = this.rewardedAd;
-            if (loadedAd != null) {
-                return loadedAd;
-            }
-            Intrinsics.throwUninitializedPropertyAccessException("rewardedAd");
-            throw null;
+            return ad;
         }
         Intrinsics.throwUninitializedPropertyAccessException("rewardedAd");
         throw null;
