@@ -14,12 +14,12 @@ import java.util.ArrayList;
 import java.util.List;
 
     /**
-     * Maps every row of a favorites query cursor to a Favorite, in cursor order; the observer
+     * Maps every row of a favorites query cursor to a Favorite, in cursor order; the factory
      * argument is accepted but not kept.
      */
     public class TranslationRowMapper extends LimitOffsetDataSource<Favorite> {
 
-        public TranslationRowMapper(DataSource.Factory<Integer, Favorite> observer, RoomDatabase roomDatabase, RoomSQLiteQuery query, boolean inTransaction, String... tables) {
+        public TranslationRowMapper(DataSource.Factory<Integer, Favorite> factory, RoomDatabase roomDatabase, RoomSQLiteQuery query, boolean inTransaction, String... tables) {
             super(roomDatabase, query, inTransaction, tables);
         }
 

@@ -13,12 +13,12 @@ import app.state.DataState
 import app.ui.state.MainViewState
 import kotlinx.coroutines.Job
 
-class UserCounterRepository(val owner: MainRepository, prefetch: Boolean, cache: Boolean, retry: Boolean, refresh: Boolean) :
+class UserCounterRepository(val owner: MainRepository, isNetworkAvailable: Boolean, isNetworkRequest: Boolean, shouldCancelIfNoInternet: Boolean, shouldLoadFromCache: Boolean) :
     PagingSourceBase<Any, UserDetails, MainViewState>(
-        prefetch,
-        cache,
-        retry,
-        refresh
+        isNetworkAvailable,
+        isNetworkRequest,
+        shouldCancelIfNoInternet,
+        shouldLoadFromCache
     ) {
 
     override suspend fun performCacheRequest() {

@@ -12,30 +12,28 @@ public final class CancelJobHandler implements Function1<Throwable, Unit> {
 
     public final PagingSourceBase<?, ?, ?> owner;
 
-    public CancelJobHandler(PagingSourceBase<?,?,?> pagingSourceBase){
-        this.owner= pagingSourceBase;
+    public CancelJobHandler(PagingSourceBase<?,?,?> owner){
+        this.owner= owner;
     }
 
     @Override
     public Unit invoke(Throwable throwable) {
         // the job counts as cancelled when it ended by a cancellation or is being cancelled
-        boolean _tmp = owner.getJob().isCancelled();
-        if(_tmp == true) {
-            Timber.tag("AppDebug").e("Job is cancelled",new Object[0]);
+        if(owner.getJob().isCancelled()) {
+            Timber.tag("AppDebug").e("Job is cancelled");
             // A cancellation with a cause reports its message; one without reports a generic text
             // instead.
             if(throwable != null) {
                 owner.reportError(throwable.getMessage(), false, false);
             } else {
                 owner.reportError("Unknown error." , false , true);
-            } //if END
+            }
         } else {
             // Reached only when the job was not cancelled; a normal completion is just logged.
-            boolean _tmpCompleted = owner.getJob().isCompleted();
-            if(_tmpCompleted == true) {
-                Timber.tag("AppDebug").e("Job is completed",new Object[0]);
-            } //if END
-        } // else END
+            if(owner.getJob().isCompleted()) {
+                Timber.tag("AppDebug").e("Job is completed");
+            }
+        }
         return Unit.INSTANCE;
     }
 }

@@ -30,8 +30,8 @@ public class ClassJobRegistry {
             if(currentJob != null) {
                 // cancel the job previously registered under this name
                 currentJob.cancel((CancellationException) null);
-            } // if END
-        } // if END
+            }
+        }
         jobs.put(methodName, job);
     }
 }
