@@ -14,14 +14,14 @@ suspend fun <T, P, V> CoroutineScope.networkRequestCoroutine(resource: PagingSou
   // The mediator must be touched on the main thread, hence the switch after updateLocalDb.
   withContext(Dispatchers.Main) {
     // take the call's first value only, then continue with it in the resource's own scope
-    val dbSource: LiveData<ApiResponse<List<T>>> = resource.createCall()
-    val dbSourceObserver = Observer<ApiResponse<List<T>>> {
+    val apiSource: LiveData<ApiResponse<List<T>>> = resource.createCall()
+    val apiSourceObserver = Observer<ApiResponse<List<T>>> {
       // Detaching inside the observer means later emissions from the call's source never reach
       // this callback, so networkRequest runs at most once per call.
-      resource.mediator.removeSource(dbSource)
-      resource.requestScope().launch { resource.networkRequest(dbResult = it) }
+      resource.mediator.removeSource(apiSource)
+      resource.requestScope().launch { resource.networkRequest(apiResponse = it) }
     }
 
-    resource.mediator.addSource(dbSource, dbSourceObserver)
+    resource.mediator.addSource(apiSource, apiSourceObserver)
   }
 }

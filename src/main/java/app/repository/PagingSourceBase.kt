@@ -69,14 +69,14 @@ abstract class PagingSourceBase<ResponseObject, CacheObject, ViewState>(
     /**
      * Takes the API's answer: a body goes to handleSuccessResponse, anything else is an error.
      */
-    suspend fun networkRequest(dbResult: ApiResponse<List<@JvmSuppressWildcards ResponseObject>>?) {
-        when (dbResult) {
-            is ListRequest -> handleSuccessResponse(dbResult)
+    suspend fun networkRequest(apiResponse: ApiResponse<List<@JvmSuppressWildcards ResponseObject>>?) {
+        when (apiResponse) {
+            is ListRequest -> handleSuccessResponse(apiResponse)
             is ApiErrorResponse -> {
-                if (NetworkErrors.companion.isUnresolvedHost(dbResult.errorMessage)) {
+                if (NetworkErrors.companion.isUnresolvedHost(apiResponse.errorMessage)) {
                     reportError(NO_INTERNET, displayByToast = false, displayDialog = true)
                 } else {
-                    reportError(dbResult.errorMessage, displayByToast = false, displayDialog = true)
+                    reportError(apiResponse.errorMessage, displayByToast = false, displayDialog = true)
                 }
             }
             is ApiEmptyResponse, null -> reportError(EMPTY_RESPONSE, displayByToast = false, displayDialog = true)

@@ -12,19 +12,19 @@ class ViewModelFactory @Inject constructor(
     override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // An exact class match wins; otherwise the first registered subtype of the requested class
         // is used, so map iteration order decides between several.
-        var t = creators[modelClass]
-        if (t == null) {
+        var creator = creators[modelClass]
+        if (creator == null) {
             for ((key, value) in creators) {
                 if (modelClass.isAssignableFrom(key)) {
-                    t = value
+                    creator = value
                     break
                 }
             }
         }
-        require(t != null) { "unknown model class $modelClass" }
+        require(creator != null) { "unknown model class $modelClass" }
         // Any failure inside the provider is rethrown wrapped in a RuntimeException.
         return try {
-            t.get() as T
+            creator.get() as T
         } catch (ex: Exception) {
             throw RuntimeException(ex)
         }

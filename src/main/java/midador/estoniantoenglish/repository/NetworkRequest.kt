@@ -4,12 +4,12 @@ import app.api.ApiResponse
 import app.repository.PagingSourceBase
 
 /**
- * Hands the received item to the callback from within the network request coroutine.
+ * Hands the received item to the resource from within the network request coroutine.
  */
 suspend fun <T> networkRequest(
-        outerCallback: PagingSourceBase<T, *, *>,
+        resource: PagingSourceBase<T, *, *>,
         request: ApiResponse<List<T>>
 ) {
-    // Suspends until the callback returns; any exception from it reaches the caller unchanged.
-    outerCallback.networkRequest(request)
+    // Suspends until the resource returns; any exception from it reaches the caller unchanged.
+    resource.networkRequest(request)
 }
