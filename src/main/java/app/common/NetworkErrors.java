@@ -18,7 +18,7 @@ public final class NetworkErrors {
      * True when the text appears anywhere in msg.
      */
     public final boolean isUnresolvedHost(String msg) {
-      return StringsKt.contains((CharSequence) msg, (CharSequence) "Unable to resolve host",
+      return StringsKt.contains(msg, "Unable to resolve host",
           false);
     }
   }

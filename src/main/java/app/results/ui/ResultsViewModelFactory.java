@@ -6,17 +6,17 @@ import kotlin.jvm.functions.Function0;
 
 public final class ResultsViewModelFactory implements AppBarConfiguration.OnNavigateUpListener {
 
-    public final Function0<Boolean> creator;
+    public final Function0<Boolean> fallback;
 
-    public ResultsViewModelFactory(Function0<Boolean> creator) {
-        this.creator = creator;
+    public ResultsViewModelFactory(Function0<Boolean> fallback) {
+        this.fallback = fallback;
     }
 
     /**
-     * Up is handled only when the creator says so.
+     * Up is handled only when the fallback says so.
      */
     @Override
     public boolean onNavigateUp() {
-        return creator.invoke();
+        return fallback.invoke();
     }
 }
