@@ -316,7 +316,7 @@ public final class DaggerAppComponent implements AppInjector {
                 DaggerFragment_MembersInjector.injectAndroidInjector(instance, fragmentInjector());
                 instance.factory = createViewModelFactory();
                 instance.rewardedAd = provideRewardedAd(DaggerAppComponent.this);
-                instance.mp = mediaPlayerProvider.get();
+                instance.mediaPlayer = mediaPlayerProvider.get();
                 instance.sharedPreferences = sharedPreferencesProvider.get();
                 instance.sharedPrefsEditor = DaggerAppComponent.this.editorProvider.get();
                 return instance;

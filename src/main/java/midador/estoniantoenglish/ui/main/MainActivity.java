@@ -169,7 +169,7 @@ public final class MainActivity extends BaseActivity {
         if (player != null) {
             return player;
         }
-        Intrinsics.throwUninitializedPropertyAccessException("mp");
+        Intrinsics.throwUninitializedPropertyAccessException("mediaPlayer");
         throw null;
     }
 }

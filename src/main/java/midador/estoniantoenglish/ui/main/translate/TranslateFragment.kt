@@ -65,7 +65,7 @@ class TranslateFragment : BaseScreen() {
     lateinit var factory: ViewModelProvider.Factory
     lateinit var mainViewModel: ResultsViewModel
 
-    lateinit var mp: MediaPlayer
+    lateinit var mediaPlayer: MediaPlayer
 
     var counter: Int = 1
 
@@ -176,7 +176,7 @@ class TranslateFragment : BaseScreen() {
 
         val prgBar = fragment.requireView().findViewById<ProgressBar>(R.id.progressBar)
         prgBar.visibility = View.VISIBLE
-        fragment.mp.start()
+        fragment.mediaPlayer.start()
     }
 
     private fun hideProgressIfEmpty(fragment: TranslateFragment) {
@@ -227,7 +227,7 @@ class TranslateFragment : BaseScreen() {
 
         requireView().findViewById<Button>(R.id.toHome).setOnClickListener {
 
-            // startLoading clears the translated text and starts mp, so mp must be initialised
+            // startLoading clears the translated text and starts mediaPlayer, so mediaPlayer must be initialised
             // before this button is pressed.
             startLoading(this)
             val audioButton = requireView().findViewById<Button>(R.id.btnAudio)
