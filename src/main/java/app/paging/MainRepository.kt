@@ -198,26 +198,25 @@ constructor(
 
 
     private fun saveTranslationToPrefs(
-        self: MainRepository,
         inputText: String,
         resultText: String,
         to: String
     ) {
         // The same keys are overwritten on every translation, so only the latest pair is kept.
-        self.sharedPrefsEditor.putString("midador.estoniantoenglish.TEXT_ORIGNAL", inputText)
-        self.sharedPrefsEditor.putString("midador.estoniantoenglish.TEXT_TRANSLATED", resultText)
+        sharedPrefsEditor.putString("midador.estoniantoenglish.TEXT_ORIGNAL", inputText)
+        sharedPrefsEditor.putString("midador.estoniantoenglish.TEXT_TRANSLATED", resultText)
 
         if (to == "en") {
 
-            self.sharedPrefsEditor.putBoolean("midador.estoniantoenglish.IS_VISIBLE", true)
+            sharedPrefsEditor.putBoolean("midador.estoniantoenglish.IS_VISIBLE", true)
             Timber.tag("SAVE").e("setting value to true ")
         } else {
-            self.sharedPrefsEditor.putBoolean("midador.estoniantoenglish.IS_VISIBLE", false)
+            sharedPrefsEditor.putBoolean("midador.estoniantoenglish.IS_VISIBLE", false)
         }
 
         // apply commits the editor's pending changes to disk asynchronously. Without it, the puts
         // above are never persisted.
-        self.sharedPrefsEditor.apply()
+        sharedPrefsEditor.apply()
     }
 
     inner class TranslateResource(
@@ -287,7 +286,7 @@ constructor(
             val count = (userDetailDao as UserDetailsDaoImpl).getUserDetails()
 
             // Keep the latest translation in the shared preferences
-            saveTranslationToPrefs(this@MainRepository, textToTranslate, translations.text, to)
+            saveTranslationToPrefs(textToTranslate, translations.text, to)
 
             // A success state is emitted only when the insert returned a real row id.
             if (row > -1) {
@@ -356,7 +355,6 @@ constructor(
                 val count = (userDetailDao as UserDetailsDaoImpl).getUserDetails()
                 // Keep the latest translation in the shared preferences
                 saveTranslationToPrefs(
-                    this@MainRepository,
                     textToTranslate,
                     cachedEntry.result_text.toString(),
                     to

@@ -161,36 +161,36 @@ class TranslateFragment : BaseScreen() {
         startActivity(sendIntent)
     }
 
-    private fun copyTranslation(fragment: TranslateFragment) {
+    private fun copyTranslation() {
 
         //getting the systems ClipboardManager
-        val clipboard = fragment.activity?.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+        val clipboard = activity?.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         // Copies the translated field as shown, including an empty string.
-        val clip = ClipData.newPlainText("label", fragment.requireView().findViewById<TextInputEditText>(R.id.txtTranslatedText).text)
+        val clip = ClipData.newPlainText("label", requireView().findViewById<TextInputEditText>(R.id.txtTranslatedText).text)
         clipboard.setPrimaryClip(clip)
-        Toast.makeText(fragment.activity, fragment.requireView().findViewById<TextInputEditText>(R.id.txtTranslatedText).text, Toast.LENGTH_SHORT).show()
+        Toast.makeText(activity, requireView().findViewById<TextInputEditText>(R.id.txtTranslatedText).text, Toast.LENGTH_SHORT).show()
     }
 
-    private fun startLoading(fragment: TranslateFragment) {
-        fragment.requireView().findViewById<TextInputEditText>(R.id.txtTranslatedText).setText("")
+    private fun startLoading() {
+        requireView().findViewById<TextInputEditText>(R.id.txtTranslatedText).setText("")
 
-        val prgBar = fragment.requireView().findViewById<ProgressBar>(R.id.progressBar)
+        val prgBar = requireView().findViewById<ProgressBar>(R.id.progressBar)
         prgBar.visibility = View.VISIBLE
-        fragment.mediaPlayer.start()
+        mediaPlayer.start()
     }
 
-    private fun hideProgressIfEmpty(fragment: TranslateFragment) {
+    private fun hideProgressIfEmpty() {
 
         // Null or empty original text counts as nothing to translate, so the bar is hidden.
-        if (fragment.requireView().findViewById<TextInputEditText>(R.id.txtOriginalText).text.isNullOrEmpty()) {
-            val prgBar = fragment.requireView().findViewById<ProgressBar>(R.id.progressBar)
+        if (requireView().findViewById<TextInputEditText>(R.id.txtOriginalText).text.isNullOrEmpty()) {
+            val prgBar = requireView().findViewById<ProgressBar>(R.id.progressBar)
             prgBar.visibility = View.GONE
 
         }
     }
 
-    private fun showRewardedAdFor(fragment: TranslateFragment, eventName: String) {
-        fragment.showRewardedAd(eventName)
+    private fun showRewardedAdFor(eventName: String) {
+        showRewardedAd(eventName)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -227,9 +227,9 @@ class TranslateFragment : BaseScreen() {
 
         requireView().findViewById<Button>(R.id.toHome).setOnClickListener {
 
-            // startLoading clears the translated text and starts mediaPlayer, so mediaPlayer must be initialised
-            // before this button is pressed.
-            startLoading(this)
+            // startLoading clears the translated text and starts mediaPlayer, so mediaPlayer must be
+            // initialised before this button is pressed.
+            startLoading()
             val audioButton = requireView().findViewById<Button>(R.id.btnAudio)
             audioButton.visibility = View.VISIBLE
 
@@ -249,10 +249,7 @@ class TranslateFragment : BaseScreen() {
                             Timber.tag("GOOGLE").e("Cancelled button called")
                         }
                         positiveButton(R.string.watch_video) {
-                            showRewardedAdFor(
-                                this@TranslateFragment,
-                                "TranslateOtherToHome"
-                            )
+                            showRewardedAdFor("TranslateOtherToHome")
                         }
                     }
 
@@ -269,7 +266,7 @@ class TranslateFragment : BaseScreen() {
                     // The original text is sent as typed, even when empty; the progress bar is
                     // then hidden only if that text is empty.
                     mainViewModel.sendEvent(TranslateOtherToHomeEvent(requireView().findViewById<TextInputEditText>(R.id.txtOriginalText).text.toString()))
-                    hideProgressIfEmpty(this)
+                    hideProgressIfEmpty()
                 }
             }
 
@@ -289,7 +286,7 @@ class TranslateFragment : BaseScreen() {
             // starts.
             audioButton.visibility = View.GONE
 
-            startLoading(this)
+            startLoading()
 
             mainViewModel.cancelActiveJobs()
 
@@ -306,10 +303,7 @@ class TranslateFragment : BaseScreen() {
                             Timber.tag("GOOGLE").e("Cancelled button called")
                         }
                         positiveButton(R.string.watch_video) {
-                            showRewardedAdFor(
-                                this@TranslateFragment,
-                                "TranslateHomeToOther"
-                            )
+                            showRewardedAdFor("TranslateHomeToOther")
                         }
                     }
 
@@ -320,7 +314,7 @@ class TranslateFragment : BaseScreen() {
 
                     Timber.tag("GOOGLE").e("NOT divisible by 5 counter is $counter")
                     mainViewModel.sendEvent(TranslateHomeToOtherEvent(requireView().findViewById<TextInputEditText>(R.id.txtOriginalText).text.toString()))
-                    hideProgressIfEmpty(this)
+                    hideProgressIfEmpty()
                 }
             }
 
@@ -329,7 +323,7 @@ class TranslateFragment : BaseScreen() {
         }
 
         requireView().findViewById<Button>(R.id.btnCopy).setOnClickListener {
-            copyTranslation(this)
+            copyTranslation()
         }
 
         requireView().findViewById<Button>(R.id.btnShare).setOnClickListener {
