@@ -84,7 +84,7 @@ class FavoriteFragment : BaseScreen(), FavoriteAdapter.FavoriteListener {
         } catch (e: ClassCastException) {
             // The hosting activity is expected to implement the state listener
             Timber.e(
-                "must implement DataStateChangeListener"
+                "must implement StateHandler"
             )
         }
     }

@@ -63,7 +63,7 @@ class HistoryFragment : BaseScreen(), HistoryAdapter.HistoryListener {
             // stateChangeListener stays unset; any later read throws.
             stateChangeListener = context as StateHandler
         } catch (e: ClassCastException) {
-            Timber.e("must implement DataStateChangeListener")
+            Timber.e("must implement StateHandler")
         }
 
     }

@@ -94,7 +94,7 @@ class TranslateFragment : BaseScreen() {
             // stateChangeListener uninitialised; using it later throws.
             stateChangeListener = context as StateHandler
         } catch (e: ClassCastException) {
-            Timber.e("must implement DataStateChangeListener")
+            Timber.e("must implement StateHandler")
         }
     }
 
