@@ -125,17 +125,6 @@ public final class MainViewState {
 	}
 
 	public MainViewState() {
-		// Mask 15 sets all four bits, so every field is null.
-		this((History)null, (LiveData)null, (LiveData)null, (UserDetails)null, 15);
-	}
-
-	// Each set bit in mask replaces the matching argument with null
-	public MainViewState(History history, LiveData historyList, LiveData favoriteList, UserDetails userDetails, int mask) {
-		// Bit 1 clears history, 2 historyList, 4 favoriteList, 8 userDetails; e.g. mask 6 keeps
-		// history and userDetails only.
-		this((mask & 1) != 0 ? null : history,
-				(mask & 2) != 0 ? null : historyList,
-				(mask & 4) != 0 ? null : favoriteList,
-				(mask & 8) != 0 ? null : userDetails);
+		this(null, null, null, null);
 	}
 }
