@@ -143,8 +143,8 @@ public final class FavoriteAdapter extends PagedListAdapter<Favorite, RecyclerVi
     public FavoriteAdapter(FavoriteListener listener) {
         super(new ListItemDiffCallback());
         this.listener = listener;
-        // differ holds the list that getItemCount and onBindViewHolder read; FavoriteUpdateCallback routes its callbacks
-        // to this adapter's observers.
+        // differ holds the list that getItemCount and onBindViewHolder read; FavoriteUpdateCallback
+        // routes its callbacks to this adapter's observers.
         this.differ = new AsyncListDiffer<>(
                 new FavoriteUpdateCallback(this),
                 (new AsyncDifferConfig.Builder<>(new ListItemDiffCallback())).build());

@@ -162,8 +162,8 @@ public final class HistoryAdapter extends PagedListAdapter<History, RecyclerView
     public HistoryAdapter(HistoryListener listener) {
         super(new HistoryItemDiffCallback());
         this.listener = listener;
-        // differ holds the list that getItemCount and onBindViewHolder read; HistoryUpdateCallback routes its callbacks
-        // to this adapter's observers.
+        // differ holds the list that getItemCount and onBindViewHolder read; HistoryUpdateCallback
+        // routes its callbacks to this adapter's observers.
         this.differ = new AsyncListDiffer<>(
                 new HistoryUpdateCallback(this),
                 (new AsyncDifferConfig.Builder<>(new HistoryItemDiffCallback())).build());
